@@ -1,0 +1,6 @@
+package com.draneria.base.http
+
+/**
+ *@Description  TokenException.kt
+ */
+class TokenException : Exception("")

@@ -1,0 +1,199 @@
+package com.xy51.medical.doctor.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLView;
+import com.xy51.medical.doctor.patient.R;
+
+/**
+ * Binding for include_taboo1: the include_taboo views plus llExpand. Every field stays non-null
+ * for the life of the binding, because bind refuses to construct it with any view missing.
+ */
+public final class IncludeTaboo1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat llExpand;
+
+  @NonNull
+  public final AppCompatTextView tvHistory;
+
+  @NonNull
+  public final AppCompatTextView tvHistory2;
+
+  @NonNull
+  public final AppCompatTextView tvHistory3;
+
+  @NonNull
+  public final AppCompatTextView tvHistory4;
+
+  @NonNull
+  public final AppCompatTextView tvHistory5;
+
+  @NonNull
+  public final AppCompatTextView tvHistory6;
+
+  @NonNull
+  public final AppCompatTextView tvHistory7;
+
+  @NonNull
+  public final AppCompatTextView tvHistory8;
+
+  @NonNull
+  public final AppCompatTextView tvResidue;
+
+  @NonNull
+  public final BLView tvTabooTag;
+
+  @NonNull
+  public final AppCompatTextView tvTabooTitle;
+
+  /**
+   * Most parameters are AppCompatTextView. Swapping two of them in the call from bind still
+   * compiles and silently mislabels the views.
+   */
+  private IncludeTaboo1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayoutCompat llExpand, @NonNull AppCompatTextView tvHistory,
+      @NonNull AppCompatTextView tvHistory2, @NonNull AppCompatTextView tvHistory3,
+      @NonNull AppCompatTextView tvHistory4, @NonNull AppCompatTextView tvHistory5,
+      @NonNull AppCompatTextView tvHistory6, @NonNull AppCompatTextView tvHistory7,
+      @NonNull AppCompatTextView tvHistory8, @NonNull AppCompatTextView tvResidue,
+      @NonNull BLView tvTabooTag, @NonNull AppCompatTextView tvTabooTitle) {
+    this.rootView = rootView;
+    this.llExpand = llExpand;
+    this.tvHistory = tvHistory;
+    this.tvHistory2 = tvHistory2;
+    this.tvHistory3 = tvHistory3;
+    this.tvHistory4 = tvHistory4;
+    this.tvHistory5 = tvHistory5;
+    this.tvHistory6 = tvHistory6;
+    this.tvHistory7 = tvHistory7;
+    this.tvHistory8 = tvHistory8;
+    this.tvResidue = tvResidue;
+    this.tvTabooTag = tvTabooTag;
+    this.tvTabooTitle = tvTabooTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeTaboo1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeTaboo1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps inflate returning the inflated ConstraintLayout, which bind casts. With
+    // true it would return parent instead.
+    View root = inflater.inflate(R.layout.include_taboo1, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeTaboo1Binding bind(@NonNull View rootView) {
+    // Set before every lookup so that, on break, it names the view that was not found.
+    int id;
+    missingId: {
+      id = R.id.llExpand;
+      // findViewById also checks rootView itself, so matching covers the whole inflated tree.
+      LinearLayoutCompat llExpand = rootView.findViewById(id);
+      if (llExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHistory;
+      AppCompatTextView tvHistory = rootView.findViewById(id);
+      if (tvHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHistory2;
+      AppCompatTextView tvHistory2 = rootView.findViewById(id);
+      if (tvHistory2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHistory3;
+      AppCompatTextView tvHistory3 = rootView.findViewById(id);
+      if (tvHistory3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHistory4;
+      AppCompatTextView tvHistory4 = rootView.findViewById(id);
+      if (tvHistory4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHistory5;
+      AppCompatTextView tvHistory5 = rootView.findViewById(id);
+      if (tvHistory5 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHistory6;
+      AppCompatTextView tvHistory6 = rootView.findViewById(id);
+      if (tvHistory6 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHistory7;
+      AppCompatTextView tvHistory7 = rootView.findViewById(id);
+      if (tvHistory7 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHistory8;
+      AppCompatTextView tvHistory8 = rootView.findViewById(id);
+      if (tvHistory8 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResidue;
+      AppCompatTextView tvResidue = rootView.findViewById(id);
+      if (tvResidue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTabooTag;
+      // Declared as BLView, so the element carrying this id must be a BLView or a subclass.
+      // Otherwise the assignment throws ClassCastException.
+      BLView tvTabooTag = rootView.findViewById(id);
+      if (tvTabooTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTabooTitle;
+      AppCompatTextView tvTabooTitle = rootView.findViewById(id);
+      if (tvTabooTitle == null) {
+        break missingId;
+      }
+
+      return new IncludeTaboo1Binding((ConstraintLayout) rootView, llExpand, tvHistory, tvHistory2,
+          tvHistory3, tvHistory4, tvHistory5, tvHistory6, tvHistory7, tvHistory8, tvResidue,
+          tvTabooTag, tvTabooTitle);
+    }
+    // The report uses the resource name rather than the int id, in package:id/name form.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
