@@ -1,0 +1,289 @@
+// Stand-in for the app's backend (the service behind the `server_url` setting): a small HTTP server on 127.0.0.1
+// built on the JDK's com.sun.net.httpserver. Its state lives in memory, loaded at start from stubs/server/seed.json;
+// each path the app calls has one handler in routes(). Run alone with `main [port]`, or in-process with start(port).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public final class StubServer {
+    public static final int DEFAULT_PORT = 18080;
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static StubServer shared;
+
+    private final HttpServer http;
+    private final Path seedFile;
+    /** The state: the seed file's top-level object, changed in place by the handlers. */
+    private final JsonObject db;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+
+    /** One table of handlers, keyed "METHOD /path"; a key ending in "/*" takes every path below it. */
+    private void routes() {
+        routes.put("GET /shopstore/doctor/banner/list", this::bannerList);
+        routes.put("GET /files/*", this::file);
+    }
+
+    // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
+
+    /** Banners of the asked type ({@code type}), ordered by {@code sort}. */
+    private Object bannerList(Request req) {
+        String type = req.query("type");
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("banners").asList().stream()
+                .map(JsonElement::getAsJsonObject)
+                .filter(b -> type == null || type.equals(b.get("type").getAsString()))
+                .sorted(Comparator.comparingInt(b -> b.get("sort").getAsInt()))
+                .forEach(out::add);
+        return out;
+    }
+
+    /** A file under stubs/server/files/, else for a *.png name a small generated single-colour picture. */
+    private Object file(Request req) throws IOException {
+        String name = Path.of(req.path).getFileName().toString();
+        Path file = seedFile.resolveSibling("files").resolve(name);
+        if (Files.isRegularFile(file)) {
+            return new Raw(Files.probeContentType(file), Files.readAllBytes(file));
+        }
+        if (!name.endsWith(".png")) throw new Fail(404, "no file " + name);
+        return new Raw("image/png", png(360, 640, 0x406080 + (name.hashCode() & 0x3f3f3f)));
+    }
+
+    // ---- life cycle ----
+
+    /** Starts a server of its own on {@code port} (0 = any free port) with the seed of {@link #seedPath()}. */
+    public StubServer(int port) throws IOException {
+        seedFile = seedPath();
+        db = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        routes();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        System.out.println("[stub-server] listening on http://127.0.0.1:" + port() + "/ seed " + seedFile);
+    }
+
+    /** The process-wide server: started on the first call, the running one returned after that. */
+    public static synchronized StubServer start(int port) throws IOException {
+        if (shared == null) shared = new StubServer(port);
+        return shared;
+    }
+
+    /** The process-wide server, or null when none runs. */
+    public static synchronized StubServer current() {
+        return shared;
+    }
+
+    /** Stops the process-wide server. */
+    public static synchronized void stop() {
+        if (shared != null) shared.close();
+        shared = null;
+    }
+
+    public void close() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The in-memory state (the seed file's top-level object), e.g. for a test that checks what a call changed. */
+    public JsonObject db() {
+        return db;
+    }
+
+    /** System property {@code stub.seed}, else stubs/server/seed.json relative to the working directory. */
+    public static Path seedPath() {
+        return Path.of(System.getProperty("stub.seed", "stubs/server/seed.json"));
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+    }
+
+    // ---- plumbing ----
+
+    interface Handler {
+        Object handle(Request req) throws IOException;
+    }
+
+    /** A failure reply: the envelope with this code and message. */
+    public static final class Fail extends RuntimeException {
+        final int code;
+
+        public Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** A reply that is not an envelope (a file). */
+    static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /** One request: method, path, decoded query, body. */
+    static final class Request {
+        final HttpExchange exchange;
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final String body;
+
+        Request(HttpExchange ex) throws IOException {
+            exchange = ex;
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getPath();
+            query = parseQuery(ex.getRequestURI().getRawQuery());
+            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        }
+
+        String query(String name) {
+            return query.get(name);
+        }
+
+        int intQuery(String name, int fallback) {
+            String v = query.get(name);
+            return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
+        }
+
+        /** The body as a JSON object ({} when empty). */
+        JsonObject json() {
+            return body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        /** The caller's token. The header name is not fixed yet: this is the one place that reads it. */
+        String token() {
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            return auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : auth;
+        }
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    /** Page {@code pageNum} (from 1) of {@code pageSize} items. */
+    static JsonArray page(JsonArray all, int pageNum, int pageSize) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (pageNum - 1) * pageSize);
+        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) out.add(all.get(i));
+        return out;
+    }
+
+    static String envelope(int code, String message, Object data) {
+        JsonObject env = new JsonObject();
+        env.addProperty("code", code);
+        env.addProperty("message", message);
+        env.add("data", GSON.toJsonTree(data));
+        return GSON.toJson(env);
+    }
+
+    private Handler route(String method, String path) {
+        Handler h = routes.get(method + " " + path);
+        for (String p = path; h == null && p.lastIndexOf('/') > 0; ) {
+            p = p.substring(0, p.lastIndexOf('/'));
+            h = routes.get(method + " " + p + "/*");
+        }
+        return h;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        long t0 = System.currentTimeMillis();
+        int status = 200, code = 200;
+        String type = "application/json; charset=utf-8";
+        byte[] bytes;
+        try {
+            Request req = new Request(ex);
+            Handler h = route(req.method, req.path);
+            if (h == null) throw new Fail(404, "no handler for " + req.method + " " + req.path);
+            Object data = h.handle(req);
+            if (data instanceof Raw) {
+                type = ((Raw) data).type;
+                bytes = ((Raw) data).bytes;
+            } else {
+                bytes = envelope(200, "success", data).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Fail f) {
+            code = f.code;
+            status = f.code == 404 ? 404 : 200;
+            bytes = envelope(code, f.getMessage(), null).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = code = 500;
+            bytes = envelope(code, String.valueOf(e), null).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        System.out.println("[stub-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status
+                + " code " + code + " " + bytes.length + " B " + (System.currentTimeMillis() - t0) + " ms");
+    }
+
+    /** A w x h PNG of one RGB colour. */
+    static byte[] png(int w, int h, int rgb) throws IOException {
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            byte[] row = new byte[1 + 3 * w];
+            for (int x = 0; x < w; x++) {
+                row[1 + 3 * x] = (byte) (rgb >> 16);
+                row[2 + 3 * x] = (byte) (rgb >> 8);
+                row[3 + 3 * x] = (byte) rgb;
+            }
+            for (int y = 0; y < h; y++) z.write(row);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).array());
+        chunk(out, "IDAT", pixels.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(t);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
