@@ -1,0 +1,30 @@
+// Stand-in for BackgroundLibrary (com.noober.background) DrawableCreator: builds a GradientDrawable in code.
+package com.noober.background.drawable;
+
+import android.graphics.drawable.GradientDrawable;
+
+public class DrawableCreator {
+
+    public static class Builder {
+        private float cornersRadius;
+        private Integer solidColor;
+
+        public Builder setCornersRadius(float cornersRadius) {
+            this.cornersRadius = cornersRadius;
+            return this;
+        }
+
+        public Builder setSolidColor(int solidColor) {
+            this.solidColor = solidColor;
+            return this;
+        }
+
+        public GradientDrawable build() {
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setShape(GradientDrawable.RECTANGLE);
+            drawable.setCornerRadius(cornersRadius);
+            if (solidColor != null) drawable.setColor(solidColor);
+            return drawable;
+        }
+    }
+}

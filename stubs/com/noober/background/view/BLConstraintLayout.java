@@ -1,0 +1,16 @@
+// Stand-in for BackgroundLibrary (com.noober.background) BLConstraintLayout: a plain ConstraintLayout; the bl_* attribute styling is not read.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class BLConstraintLayout extends ConstraintLayout {
+    public BLConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public BLConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

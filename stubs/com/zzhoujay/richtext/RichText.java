@@ -1,0 +1,25 @@
+// Stand-in for RichText (com.zzhoujay.richtext): shows HTML in a TextView through Html.fromHtml, links clickable;
+// images are not loaded.
+package com.zzhoujay.richtext;
+
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+public class RichText {
+    private final String source;
+
+    private RichText(String source) {
+        this.source = source;
+    }
+
+    public static RichText from(String source) {
+        return new RichText(source);
+    }
+
+    public RichText into(TextView textView) {
+        textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY));
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        return this;
+    }
+}
