@@ -1,0 +1,6 @@
+package com.draneria.mvp.base;
+
+public interface IBaseModel {
+    /** Called when the presenter's owner is destroyed. */
+    void detachView();
+}
