@@ -21,9 +21,9 @@ private val device = 1
 /**
  * 公共参数
  * */
- fun MutableMap<String,Any>.publicParams(){
+ fun publicParams(map: MutableMap<String,Any?>){
      // Every request built with these params sends device 1.
-     put("device",device)
+     map.put("device",device)
 }
 
 /**
@@ -33,13 +33,14 @@ private val device = 1
 fun SmartRefreshLayout.finish(
     list:List<*>,
     adapter: BaseQuickAdapter<*,*>,
-    footerLayoutId:Int = R.layout.adapter_footer
+    footerLayoutId:Int = R.layout.adapter_footer,
+    isLoadMore: Boolean = true
 ){
     // With LIMIT 10, a page of 7 items gets the footer and turns load-more off. An empty page also
     // shows the empty view.
     if (list.size < Constant.LIMIT){
         adapter.removeAllFooterView()
-        adapter.addFooterView(getFooterView(context,adapter.recyclerView,footerLayoutId))
+        if (isLoadMore) adapter.addFooterView(getFooterView(context,adapter.recyclerView,footerLayoutId))
         setEnableLoadMore(false)
         if (list.isEmpty()){
             adapter.setEmptyView(getEmptyView(context,adapter.recyclerView))
@@ -164,8 +165,8 @@ fun Double?.removeZero(): String? {
  /**
   * The file is chosen the same way as path.
   */
- val LocalMedia.pathToFile : File
-    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+ fun LocalMedia.pathToFile() : File =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         File(if (androidQToPath.isNullOrEmpty()) realPath else androidQToPath)
     } else {
         File(realPath)

@@ -1,0 +1,7 @@
+package com.draneria.base.task
+
+interface Callback {
+    fun success()
+
+    fun onError() {}
+}
