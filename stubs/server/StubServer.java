@@ -43,6 +43,11 @@ public final class StubServer {
     private void routes() {
         routes.put("GET /shopstore/doctor/banner/list", this::bannerList);
         routes.put("GET /files/*", this::file);
+        routes.put("GET /cms/doctor/news/info", this::newsInfo);
+        routes.put("GET /cms/doctor/know/info/*", this::knowInfo);
+        routes.put("POST /cms/doctor/know/addCount/*", this::knowAddCount);
+        routes.put("GET /system/m/dictionary/group", this::dictionary);
+        routes.put("GET /user/doctor/authInfo", this::doctorInfo);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -68,6 +73,55 @@ public final class StubServer {
         }
         if (!name.endsWith(".png")) throw new Fail(404, "no file " + name);
         return new Raw("image/png", png(360, 640, 0x406080 + (name.hashCode() & 0x3f3f3f)));
+    }
+
+    /** The system document of {@code type} (privacy policy, agreements, ...). */
+    private Object newsInfo(Request req) {
+        JsonElement doc = db.getAsJsonObject("documents").get(req.query("type"));
+        if (doc == null) throw new Fail(500, "文档不存在");
+        return doc;
+    }
+
+    /** The help document whose id ends the path. */
+    private Object knowInfo(Request req) {
+        return know(req);
+    }
+
+    /** One more read of a help document; no data. */
+    private Object knowAddCount(Request req) {
+        JsonObject doc = know(req);
+        doc.addProperty("readCount", doc.get("readCount").getAsInt() + 1);
+        return null;
+    }
+
+    private JsonObject know(Request req) {
+        String id = Path.of(req.path).getFileName().toString();
+        return db.getAsJsonArray("know").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(k -> id.equals(k.get("id").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "文档不存在"));
+    }
+
+    /** The entries of the dictionary group {@code code}. */
+    private Object dictionary(Request req) {
+        JsonElement group = db.getAsJsonObject("dictionary").get(req.query("code"));
+        return group == null ? new JsonArray() : group;
+    }
+
+    /** The signed-in doctor's profile, without the password. */
+    private Object doctorInfo(Request req) {
+        JsonObject info = doctor(req).deepCopy();
+        info.remove("password");
+        return info;
+    }
+
+    /** The doctor whose session the request's token names; code 401 when there is none. */
+    JsonObject doctor(Request req) {
+        String token = req.token();
+        JsonElement id = token == null ? null : db.getAsJsonObject("sessions").get(token);
+        if (id == null) throw new Fail(401, "登录已过期，请重新登录");
+        return db.getAsJsonArray("doctors").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(d -> id.getAsString().equals(d.get("id").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
     }
 
     // ---- life cycle ----

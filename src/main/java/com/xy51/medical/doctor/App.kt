@@ -17,7 +17,7 @@ class App : BaseApplication() {
     override fun onCreate() {
         // Set before super.onCreate() so that anything the base class starts there already sees
         // this server URL and IM app ID.
-        BaseApplication.SERVER_URL = "https://gate.example/"
+        BaseApplication.SERVER_URL = getString(R.string.server_url)
         IMManager.initIM("YOUR_IM_APP_ID")
         super.onCreate()
         QuinoxlessFramework.init()
