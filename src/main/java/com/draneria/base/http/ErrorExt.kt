@@ -16,8 +16,8 @@ fun Throwable.toErrorTextFix(): String {
             val body = this.response()?.errorBody()
             body?.let {
                 val string = it.string()
-                // The server's error body is parsed as JSON and its "msg" field becomes the text.
-                val msg = JSONObject.parseObject(string).getString("msg")
+                // The server's error body is parsed as JSON and its "message" field becomes the text.
+                val msg = JSONObject.parseObject(string).getString("message")
                 errorText = msg
             }
         }
