@@ -48,6 +48,7 @@ public final class StubServer {
         routes.put("POST /cms/doctor/know/addCount/*", this::knowAddCount);
         routes.put("GET /system/m/dictionary/group", this::dictionary);
         routes.put("GET /user/doctor/authInfo", this::doctorInfo);
+        routes.put("GET /user/doctor/message/updateMessageStatus/*", this::updateMessageStatus);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -112,6 +113,17 @@ public final class StubServer {
         JsonObject info = doctor(req).deepCopy();
         info.remove("password");
         return info;
+    }
+
+    /** Marks the signed-in doctor's message whose id ends the path as read (status 1); no data. */
+    private Object updateMessageStatus(Request req) {
+        String doctorId = doctor(req).get("id").getAsString();
+        String id = Path.of(req.path).getFileName().toString();
+        JsonObject message = db.getAsJsonArray("messages").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(m -> id.equals(m.get("id").getAsString()) && doctorId.equals(m.get("doctorId").getAsString()))
+                .findFirst().orElseThrow(() -> new Fail(500, "消息不存在"));
+        message.addProperty("status", 1);
+        return null;
     }
 
     /** The doctor whose session the request's token names; code 401 when there is none. */

@@ -1,5 +1,6 @@
 package com.xy51.medical.doctor
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -15,6 +16,7 @@ import com.xy51.medical.doctor.login_export.service.LoginService
 import com.xy51.medical.doctor.presenter.LaunchPresenter
 import com.xy51.medical.doctor.push.MPaasImpl
 import com.xy51.medical.doctor.view.activity.adapter.SplashAdapter
+import com.draneria.base.BaseApplication
 import com.draneria.base.utils.AndroidSPUtil
 import com.draneria.base.utils.SPUtil
 import com.draneria.mvp.BaseMVPActivity
@@ -79,9 +81,9 @@ class SplashActivity :  BaseMVPActivity<LaunchPresenter, ActivitySplashBinding>(
 
     private fun startMain() {
         loading()
-        // Reachability is decided by an async ping. An unreachable network sends the user to
-        // login, which also wipes the stored login state.
-        NetworkUtils.isAvailableByPingAsync {
+        // Reachability is decided by an async ping of the server's host. An unreachable network
+        // sends the user to login, which also wipes the stored login state.
+        NetworkUtils.isAvailableByPingAsync(Uri.parse(BaseApplication.SERVER_URL).host) {
             if (!it) {
                 show("当前网络环境差，请稍后重试")
                 startLogin()
@@ -106,7 +108,7 @@ class SplashActivity :  BaseMVPActivity<LaunchPresenter, ActivitySplashBinding>(
                         })
                     }
                     else -> {
-                        if (SPUtil.Login.isLogin() && !SPUtil.Login.username.isNullOrEmpty() && !SPUtil.Login.password.isNullOrEmpty()) {
+                        if (SPUtil.Login.isLogin && !SPUtil.Login.username.isNullOrEmpty() && !SPUtil.Login.password.isNullOrEmpty()) {
                             // The session is marked as a password login before cacheLogin runs.
                             SPUtil.Login.loginType = 1
                             loginService?.cacheLogin(object : LoginService.LoginListener {
