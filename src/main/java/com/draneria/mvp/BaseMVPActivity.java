@@ -74,11 +74,7 @@ public abstract class BaseMVPActivity<P extends IBasePresenter, VB extends ViewB
             content = swipeBackLayout;
         }
         setContentView(content);
-        try {
-            presenter = (P) TypeArguments.find(getClass(), IBasePresenter.class).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        presenter = (P) TypeArguments.newInstance(getClass(), IBasePresenter.class);
         presenter.attachView(this);
         getLifecycle().addObserver(presenter);
         initView(savedInstanceState);

@@ -36,11 +36,7 @@ public abstract class BaseMVPFragment<P extends IBasePresenter, VB extends ViewB
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        try {
-            presenter = (P) TypeArguments.find(getClass(), IBasePresenter.class).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        presenter = (P) TypeArguments.newInstance(getClass(), IBasePresenter.class);
         presenter.attachView(this);
         getLifecycle().addObserver(presenter);
     }

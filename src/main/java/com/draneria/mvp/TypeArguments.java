@@ -26,4 +26,13 @@ public final class TypeArguments {
         }
         throw new IllegalStateException(cls.getName() + " has no " + bound.getSimpleName() + " type argument");
     }
+
+    /** A new instance of the type argument {@link #find} gives, made by its no-argument constructor. */
+    public static <T> T newInstance(Class<?> cls, Class<T> bound) {
+        try {
+            return find(cls, bound).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }
