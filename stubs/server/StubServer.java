@@ -25,12 +25,15 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 public final class StubServer {
     public static final int DEFAULT_PORT = 18080;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Random RANDOM = new Random();
     private static StubServer shared;
 
     private final HttpServer http;
@@ -48,6 +51,15 @@ public final class StubServer {
         routes.put("POST /cms/doctor/know/addCount/*", this::knowAddCount);
         routes.put("GET /system/m/dictionary/group", this::dictionary);
         routes.put("GET /user/doctor/authInfo", this::doctorInfo);
+        routes.put("POST /system/api/doctor/send-sms", this::sendSms);
+        routes.put("POST /system/api/doctor/login", this::login);
+        routes.put("POST /system/api/doctor/login-sms", this::loginSms);
+        routes.put("POST /system/api/doctor/login-wechat", this::loginWeChat);
+        routes.put("POST /system/api/doctor/register-sms", this::register);
+        routes.put("POST /system/api/doctor/reset-pwd-code", this::resetPwdCode);
+        routes.put("POST /system/api/doctor/reset-pwd", this::resetPwd);
+        routes.put("POST /system/api/doctor/update-pwd", this::updatePwd);
+        routes.put("POST /system/api/doctor/bind-phone", this::bindPhone);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -112,6 +124,143 @@ public final class StubServer {
         JsonObject info = doctor(req).deepCopy();
         info.remove("password");
         return info;
+    }
+
+    // ---- accounts: SMS codes, sign-in, registration, passwords, phone and WeChat binding ----
+
+    /**
+     * Issues a 6-digit SMS code of {@code type} (1 login, 2 register, 3 bind phone, 4 own phone) for {@code phone},
+     * kept in smsCodes["phone:type"] until used; the SMS itself is only logged.
+     */
+    private Object sendSms(Request req) {
+        String phone = req.param("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) throw new Fail(500, "请输入正确的手机号");
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        db.getAsJsonObject("smsCodes").addProperty(phone + ":" + req.param("type"), code);
+        System.out.println("[stub-server] SMS code " + code + " to " + phone + " (type " + req.param("type") + ")");
+        return null;
+    }
+
+    /** Uses up the SMS code of {@code type} sent to {@code phone}; fails unless {@code code} is that code. */
+    private void useSmsCode(String phone, String type, String code) {
+        JsonElement sent = db.getAsJsonObject("smsCodes").get(phone + ":" + type);
+        if (sent == null || !sent.getAsString().equals(code)) throw new Fail(500, "验证码错误");
+        db.getAsJsonObject("smsCodes").remove(phone + ":" + type);
+    }
+
+    private JsonObject doctorByPhone(String phone) {
+        return db.getAsJsonArray("doctors").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(d -> d.get("phone").getAsString().equals(phone)).findFirst().orElse(null);
+    }
+
+    private JsonObject registered(String phone) {
+        JsonObject d = doctorByPhone(phone);
+        if (d == null) throw new Fail(500, "该手机号未注册");
+        return d;
+    }
+
+    /** A new session of doctor {@code d}: its token in sessions, a refresh token, the IM account. */
+    private JsonObject session(JsonObject d) {
+        String id = d.get("id").getAsString();
+        JsonObject out = new JsonObject();
+        out.addProperty("token", UUID.randomUUID().toString());
+        out.addProperty("refreshToken", UUID.randomUUID().toString());
+        out.add("imId", d.get("imId"));
+        db.getAsJsonObject("sessions").addProperty(out.get("token").getAsString(), id);
+        db.getAsJsonObject("refreshTokens").addProperty(out.get("refreshToken").getAsString(), id);
+        return out;
+    }
+
+    private static void checkPasswords(String pwd, String rpwd) {
+        if (pwd == null || pwd.isEmpty()) throw new Fail(500, "请输入密码");
+        if (!pwd.equals(rpwd)) throw new Fail(500, "两次输入的密码不一致");
+    }
+
+    private Object login(Request req) {
+        JsonObject d = doctorByPhone(req.param("phone"));
+        if (d == null || !d.get("password").getAsString().equals(req.param("pwd"))) throw new Fail(500, "手机号或密码错误");
+        return session(d);
+    }
+
+    private Object loginSms(Request req) {
+        JsonObject d = registered(req.param("phone"));
+        useSmsCode(req.param("phone"), "1", req.param("code"));
+        return session(d);
+    }
+
+    /** The session of the account that wechat links {@code unionid} to; no data when none is linked. */
+    private Object loginWeChat(Request req) {
+        JsonElement id = db.getAsJsonObject("wechat").get(req.param("unionid"));
+        if (id == null) return null;
+        return session(db.getAsJsonArray("doctors").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(d -> d.get("id").getAsString().equals(id.getAsString())).findFirst().orElseThrow());
+    }
+
+    /** A new account (profile still empty), signed in. */
+    private Object register(Request req) {
+        String phone = req.param("phone");
+        if (doctorByPhone(phone) != null) throw new Fail(500, "该手机号已注册");
+        checkPasswords(req.param("pwd"), req.param("rpwd"));
+        useSmsCode(phone, "2", req.param("code"));
+        JsonArray doctors = db.getAsJsonArray("doctors");
+        String id = String.valueOf(doctors.asList().stream().mapToInt(d -> d.getAsJsonObject().get("id").getAsInt()).max().orElse(1000) + 1);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", id);
+        d.addProperty("phone", phone);
+        d.addProperty("password", req.param("pwd"));
+        d.addProperty("imId", "doctor" + id);
+        doctors.add(d);
+        return session(d);
+    }
+
+    /** Checks the own-phone code (type 4); the data is a reset code for that phone, kept in resetCodes. */
+    private Object resetPwdCode(Request req) {
+        String phone = registered(req.param("phone")).get("phone").getAsString();
+        useSmsCode(phone, "4", req.param("code"));
+        String reset = UUID.randomUUID().toString();
+        db.getAsJsonObject("resetCodes").addProperty(reset, phone);
+        return reset;
+    }
+
+    /** The phone a reset code was issued for, using it up. */
+    private String useResetCode(String code) {
+        JsonElement phone = code == null ? null : db.getAsJsonObject("resetCodes").remove(code);
+        if (phone == null) throw new Fail(500, "验证已失效，请重新获取验证码");
+        return phone.getAsString();
+    }
+
+    private Object resetPwd(Request req) {
+        checkPasswords(req.param("pwd"), req.param("rpwd"));
+        registered(useResetCode(req.param("code"))).addProperty("password", req.param("pwd"));
+        return null;
+    }
+
+    private Object updatePwd(Request req) {
+        JsonObject d = doctor(req);
+        checkPasswords(req.param("pwd"), req.param("rpwd"));
+        d.addProperty("password", req.param("pwd"));
+        return null;
+    }
+
+    /**
+     * With {@code unionid}: links that WeChat identity to the account of {@code phone} and signs it in. With
+     * {@code fcode} (a reset code of the signed-in doctor's own phone): moves that account to {@code phone}.
+     */
+    private Object bindPhone(Request req) {
+        String phone = req.param("phone");
+        String unionid = req.param("unionid");
+        if (unionid != null) {
+            JsonObject d = registered(phone);
+            useSmsCode(phone, "3", req.param("code"));
+            db.getAsJsonObject("wechat").add(unionid, d.get("id"));
+            return session(d);
+        }
+        JsonObject d = doctor(req);
+        if (doctorByPhone(phone) != null) throw new Fail(500, "该手机号已被绑定");
+        useSmsCode(phone, "3", req.param("code"));
+        if (!useResetCode(req.param("fcode")).equals(d.get("phone").getAsString())) throw new Fail(500, "验证已失效，请重新获取验证码");
+        d.addProperty("phone", phone);
+        return null;
     }
 
     /** The doctor whose session the request's token names; code 401 when there is none. */
@@ -221,6 +370,14 @@ public final class StubServer {
 
         String query(String name) {
             return query.get(name);
+        }
+
+        /** A parameter of the query, else of the body (JSON or form fields). */
+        String param(String name) {
+            if (query.containsKey(name)) return query.get(name);
+            if (!body.startsWith("{")) return parseQuery(body).get(name);
+            JsonElement v = json().get(name);
+            return v == null || v.isJsonNull() ? null : v.getAsString();
         }
 
         int intQuery(String name, int fallback) {
