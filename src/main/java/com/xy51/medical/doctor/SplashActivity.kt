@@ -106,7 +106,7 @@ class SplashActivity :  BaseMVPActivity<LaunchPresenter, ActivitySplashBinding>(
                         })
                     }
                     else -> {
-                        if (SPUtil.Login.isLogin() && !SPUtil.Login.username.isNullOrEmpty() && !SPUtil.Login.password.isNullOrEmpty()) {
+                        if (SPUtil.Login.isLogin && !SPUtil.Login.username.isNullOrEmpty() && !SPUtil.Login.password.isNullOrEmpty()) {
                             // The session is marked as a password login before cacheLogin runs.
                             SPUtil.Login.loginType = 1
                             loginService?.cacheLogin(object : LoginService.LoginListener {

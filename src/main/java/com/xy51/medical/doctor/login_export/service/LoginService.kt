@@ -14,7 +14,7 @@ interface LoginService : IProvider {
     /**
      * 退出登录
      */
-    fun logout(loginListener: LoginListener)
+    fun logout(loginListener: LoginListener?)
 
     /**
      * failure passes a message string, not an exception.

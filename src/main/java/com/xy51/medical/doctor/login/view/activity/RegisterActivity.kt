@@ -29,13 +29,14 @@ import java.util.regex.Pattern
 class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBinding>(),
     RegisterContract.View {
 
-    lateinit var phone: String
+    var phone = ""
     private val timer = TimerUtil()
 
     override fun initView(savedInstanceState: Bundle?) {
         // Injection runs first, so the "phone" extra is assigned before anything else in the
         // activity reads it.
         ARouter.getInstance().inject(this)
+        binding.editPhone.setText(phone)
         setTitleName("")
         initPrivacy()
     }
