@@ -22,6 +22,8 @@ import org.robolectric.util.inject.Injector;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Enumeration;
 import java.util.Set;
 import java.util.TreeSet;
@@ -82,6 +84,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     public static void beforeApplication(Context app) {
         try {
             StubServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
+            resetARouter();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
             app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
                     .putStringSet("ROUTER_MAP", routeClassNames())
@@ -91,6 +94,21 @@ public class AppTestRunner extends RobolectricTestRunner {
         } catch (Exception e) {
             throw new IllegalStateException("host setup before the Application failed", e);
         }
+    }
+
+    /**
+     * A new process for each test: ARouter's statics outlive the test in the sandbox (its context, the providers
+     * made with it), so they are dropped and this test's Application initialises ARouter again.
+     */
+    static void resetARouter() throws ReflectiveOperationException {
+        for (String c : new String[] {"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(c).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     /** Names of the classes in package {@value #ROUTES} in the directories and jars of java.class.path. */
