@@ -51,6 +51,8 @@ public final class StubServer {
         routes.put("POST /cms/doctor/know/addCount/*", this::knowAddCount);
         routes.put("GET /system/m/dictionary/group", this::dictionary);
         routes.put("GET /user/doctor/authInfo", this::doctorInfo);
+        routes.put("GET /user/doctor/message/list", this::messageList);
+        routes.put("GET /user/doctor/message/info/*", this::messageInfo);
         routes.put("GET /user/doctor/message/updateMessageStatus/*", this::updateMessageStatus);
         routes.put("POST /system/api/doctor/send-sms", this::sendSms);
         routes.put("POST /system/api/doctor/login", this::login);
@@ -264,15 +266,34 @@ public final class StubServer {
         return null;
     }
 
+    /** Page {@code page} of {@code limit} of the signed-in doctor's messages. */
+    private Object messageList(Request req) {
+        String doctorId = doctor(req).get("id").getAsString();
+        JsonArray all = new JsonArray();
+        db.getAsJsonArray("messages").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(m -> doctorId.equals(m.get("doctorId").getAsString())).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    /** The signed-in doctor's message whose id ends the path, now read. */
+    private Object messageInfo(Request req) {
+        JsonObject message = message(req);
+        message.addProperty("status", 1);
+        return message;
+    }
+
     /** Marks the signed-in doctor's message whose id ends the path as read (status 1); no data. */
     private Object updateMessageStatus(Request req) {
+        message(req).addProperty("status", 1);
+        return null;
+    }
+
+    private JsonObject message(Request req) {
         String doctorId = doctor(req).get("id").getAsString();
         String id = Path.of(req.path).getFileName().toString();
-        JsonObject message = db.getAsJsonArray("messages").asList().stream().map(JsonElement::getAsJsonObject)
+        return db.getAsJsonArray("messages").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(m -> id.equals(m.get("id").getAsString()) && doctorId.equals(m.get("doctorId").getAsString()))
                 .findFirst().orElseThrow(() -> new Fail(500, "消息不存在"));
-        message.addProperty("status", 1);
-        return null;
     }
 
     /** The doctor whose session the request's token names; code 401 when there is none. */
