@@ -22,11 +22,20 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.time.LocalDate;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.stream.Stream;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class StubServer {
     public static final int DEFAULT_PORT = 18080;
@@ -48,6 +57,20 @@ public final class StubServer {
         routes.put("POST /cms/doctor/know/addCount/*", this::knowAddCount);
         routes.put("GET /system/m/dictionary/group", this::dictionary);
         routes.put("GET /user/doctor/authInfo", this::doctorInfo);
+        // main screen: workbench, patients, the doctor's page, version, session, IM
+        routes.put("GET /user/doctor/message/count", this::unreadCount);
+        routes.put("GET /hospital/doctor/con/order/getDocConOrderList", this::pendingOrders);
+        routes.put("GET /hospital/doctor/con/order/getDocConIndexOrderList", this::ongoingOrders);
+        routes.put("GET /hospital/doctor/con/order/getMakeCalendar", this::appointmentCalendar);
+        routes.put("GET /hospital/doctor/con/order/getAppointmentList", this::appointmentsOfDay);
+        routes.put("POST /hospital/doctor/con/order/receiveConOrder", this::receiveOrder);
+        routes.put("GET /hospital/doctor/patient/list", this::patientList);
+        routes.put("GET /hospital/doctor/autograph/newInfo", this::autograph);
+        routes.put("GET /hospital/doctor/doctorinfo/getDoctorPrice", this::servicePrice);
+        routes.put("GET /hospital/doctor/arrange/schedulingAndPresNoPass", this::schedulingAndPresNoPass);
+        routes.put("GET /system/p/version/latest/*", this::latestVersion);
+        routes.put("POST /system/api/doctor/refresh-token", this::refreshToken);
+        routes.put("GET /system/m/tim/getUsersig", this::userSig);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -69,7 +92,8 @@ public final class StubServer {
         String name = Path.of(req.path).getFileName().toString();
         Path file = seedFile.resolveSibling("files").resolve(name);
         if (Files.isRegularFile(file)) {
-            return new Raw(Files.probeContentType(file), Files.readAllBytes(file));
+            String type = Files.probeContentType(file);
+            return new Raw(type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
         }
         if (!name.endsWith(".png")) throw new Fail(404, "no file " + name);
         return new Raw("image/png", png(360, 640, 0x406080 + (name.hashCode() & 0x3f3f3f)));
@@ -112,6 +136,176 @@ public final class StubServer {
         JsonObject info = doctor(req).deepCopy();
         info.remove("password");
         return info;
+    }
+
+    // ---- main screen ----
+
+    /** How many of the doctor's messages are unread (status 0). */
+    private Object unreadCount(Request req) {
+        String id = doctorId(req);
+        return mine("messages", id).filter(m -> m.get("status").getAsInt() == 0).count();
+    }
+
+    /** 待接诊: page {@code page} of {@code limit} of the doctor's pending consultations (status 1), with the total. */
+    private Object pendingOrders(Request req) {
+        JsonArray all = new JsonArray();
+        consultations(req, 1).forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** 问诊中: the doctor's ongoing consultations (status 3), latest first, at most {@code count} when given. */
+    private Object ongoingOrders(Request req) {
+        JsonArray out = new JsonArray();
+        consultations(req, 3).sorted(Comparator.comparing((JsonObject c) -> c.get("date").getAsString()).reversed())
+                .limit(req.intQuery("count", Integer.MAX_VALUE)).forEach(out::add);
+        return out;
+    }
+
+    /** 预约日历: per day with booked consultations (status 2), the video, voice and joint counts and the shifts. */
+    private Object appointmentCalendar(Request req) {
+        String id = doctorId(req);
+        Map<String, JsonObject> days = new TreeMap<>();
+        consultations(req, 2).forEach(c -> {
+            String day = c.get("subscribeTime").getAsString().substring(0, 10);
+            JsonObject d = days.computeIfAbsent(day, k -> calendarDay(id, k));
+            int type = c.get("consultType").getAsInt();
+            if (type == 3) inc(d, "videoConsultationNum");
+            if (type == 2) inc(d, "voiceConsultationNum");
+            if (c.get("showHzFlag").getAsInt() == 1) inc(d, "hzNum");
+        });
+        JsonArray out = new JsonArray();
+        days.values().forEach(out::add);
+        return out;
+    }
+
+    private JsonObject calendarDay(String doctorId, String day) {
+        JsonObject d = new JsonObject();
+        d.addProperty("isScheduling", mine("arrangements", doctorId).filter(a -> day.equals(a.get("arrangeDay").getAsString())).count());
+        d.addProperty("subscribeTime", day);
+        d.addProperty("videoConsultationNum", 0);
+        d.addProperty("voiceConsultationNum", 0);
+        d.addProperty("hzNum", 0);
+        LocalDate date = LocalDate.parse(day);
+        d.addProperty("workDay", date.getMonthValue() + "/" + date.getDayOfMonth() + "（周" + "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1) + "）");
+        return d;
+    }
+
+    private static void inc(JsonObject o, String key) {
+        o.addProperty(key, o.get(key).getAsInt() + 1);
+    }
+
+    /** The doctor's booked consultations (status 2) on the day {@code subscribeTime} (yyyy-MM-dd), by time. */
+    private Object appointmentsOfDay(Request req) {
+        String day = req.query("subscribeTime");
+        JsonArray out = new JsonArray();
+        consultations(req, 2).filter(c -> c.get("subscribeTime").getAsString().startsWith(day))
+                .sorted(Comparator.comparing((JsonObject c) -> c.get("subscribeTime").getAsString())).forEach(out::add);
+        return out;
+    }
+
+    /** 接诊前校验: a pending or booked consultation of the doctor ({@code id}) may be started; data is its IM group. */
+    private Object receiveOrder(Request req) {
+        String id = req.json().get("id").getAsString();
+        JsonObject c = mine("consultations", doctorId(req)).filter(o -> id.equals(o.get("id").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "订单不存在"));
+        int status = c.get("status").getAsInt();
+        if (status != 1 && status != 2) throw new Fail(500, "该订单已接诊或已结束");
+        return c.get("imGroupId").getAsString();
+    }
+
+    /** 患者列表: page {@code page} of {@code limit} of the doctor's patients whose name holds {@code patientName}. */
+    private Object patientList(Request req) {
+        String name = req.query("patientName");
+        JsonArray all = new JsonArray();
+        mine("patients", doctorId(req)).filter(p -> name == null || p.get("name").getAsString().contains(name)).forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** The doctor's signature image, null when none is stored. */
+    private Object autograph(Request req) {
+        return db.getAsJsonObject("autographs").get(doctorId(req));
+    }
+
+    /** The doctor's consultation services: price (fen) and on/off of each kind. */
+    private Object servicePrice(Request req) {
+        return db.getAsJsonObject("servicePrices").get(doctorId(req));
+    }
+
+    /** presNoPass 1 when a prescription of the doctor was rejected (status 3); scheduling 1 when shifts are set. */
+    private Object schedulingAndPresNoPass(Request req) {
+        String id = doctorId(req);
+        JsonObject out = new JsonObject();
+        out.addProperty("presNoPass", mine("prescriptions", id).anyMatch(p -> p.get("status").getAsInt() == 3) ? 1 : 0);
+        out.addProperty("scheduling", mine("arrangements", id).findAny().isPresent() ? 1 : 0);
+        return out;
+    }
+
+    /** The highest version of the platform and environment that end the path; null when there is none. */
+    private Object latestVersion(Request req) {
+        String[] parts = req.path.split("/");
+        String platform = parts[parts.length - 2], env = parts[parts.length - 1];
+        return db.getAsJsonArray("versions").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(v -> platform.equals(v.get("platform").getAsString()) && env.equals(v.get("env").getAsString()))
+                .max(Comparator.comparing(v -> v.get("version").getAsString(), StubServer::compareVersions)).orElse(null);
+    }
+
+    /** Compares dotted versions part by part as numbers ("1.0.10" > "1.0.9"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
+    /**
+     * A new session token and refresh token for a valid {@code refreshToken}, which is used up; code 401 for an unknown
+     * one. The old session token stays valid, so requests already on their way do not fail.
+     */
+    private Object refreshToken(Request req) {
+        JsonElement given = req.json().get("refreshToken");
+        JsonElement id = given == null ? null : db.getAsJsonObject("refreshTokens").remove(given.getAsString());
+        if (id == null) throw new Fail(401, "登录已过期，请重新登录");
+        JsonObject out = new JsonObject();
+        out.addProperty("token", UUID.randomUUID().toString());
+        out.addProperty("refreshToken", UUID.randomUUID().toString());
+        db.getAsJsonObject("sessions").add(out.get("token").getAsString(), id);
+        db.getAsJsonObject("refreshTokens").add(out.get("refreshToken").getAsString(), id);
+        return out;
+    }
+
+    /** The IM user signature of the session's doctor: HMAC-SHA256 of the doctor's IM id under the IM secret. */
+    private Object userSig(Request req) throws IOException {
+        String imId = doctor(req).get("imId").getAsString();
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(db.getAsJsonObject("tim").get("secret").getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(imId.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private String doctorId(Request req) {
+        return doctor(req).get("id").getAsString();
+    }
+
+    /** The objects of the list {@code key} that belong to the doctor {@code doctorId}. */
+    private Stream<JsonObject> mine(String key, String doctorId) {
+        return db.getAsJsonArray(key).asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(o -> doctorId.equals(o.get("doctorId").getAsString()));
+    }
+
+    /** The request doctor's consultations of {@code status} (1 pending, 2 booked, 3 ongoing, 4 finished). */
+    private Stream<JsonObject> consultations(Request req, int status) {
+        return mine("consultations", doctorId(req)).filter(c -> c.get("status").getAsInt() == status);
     }
 
     /** The doctor whose session the request's token names; code 401 when there is none. */

@@ -25,7 +25,7 @@ import com.xy51.medical.doctor.databinding.ActivityMainBinding
 import com.xy51.medical.doctor.home.view.fragment.HomeFragment
 import com.xy51.medical.doctor.login_export.service.LoginService
 import com.xy51.medical.doctor.mine.entity.CheckVersionEntity
-import com.xy51.medical.doctor.mine.view.fragment.MineFragment
+import com.xy51.medical.doctor.home.view.fragment.MeFragment as MineFragment
 import com.xy51.medical.doctor.patient.view.fragment.PatientFragment
 import com.xy51.medical.doctor.presenter.MainPresenter
 import com.xy51.medical.doctor.push.MPaasImpl
@@ -105,6 +105,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
         super.onStart()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
+            EventBus.getDefault().post(LoginEvent(3)) // entering main follows a login: user info, push, IM sign-in
         }
     }
 
@@ -118,7 +119,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
 
     override fun obtainData() {
         refreshTokenTask()
-        val token = SPUtil.getToken()
+        val token = SPUtil.token
         Log.e("token", token ?: "")
     }
 
@@ -273,7 +274,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
                 loginService?.cacheLogin(object : LoginService.LoginListener {
 
                     override fun failure(error: String) {
-                        loginService?.logout(null)
+                        loginService?.logout(object : LoginService.LoginListener { override fun success() {} override fun failure(error: String) {} })
                     }
 
                     override fun success() { //获取用户信息
@@ -281,11 +282,11 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
                             override fun success() {
                                 MPaasImpl.privacyAgree()
                                 imService?.loginIm(
-                                    SPUtil.getImId() ?: "",
+                                    SPUtil.imId ?: "",
                                     object : IMService.IMLoginCallback {
                                         override fun onError(errorCode: Int, errorMsg: String?) {
                                             show("IM登录失败，请重新登录")
-                                            loginService?.logout(null)
+                                            loginService?.logout(object : LoginService.LoginListener { override fun success() {} override fun failure(error: String) {} })
                                         }
 
                                         override fun onSuccess() {
@@ -363,7 +364,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
                 return@positiveButton
             }
             val target = PathUtils.getExternalAppDownloadPath()
-            DownloadImpl.with(BaseApplication.getApplication())
+            DownloadImpl.with(BaseApplication.application)
                 .target(target)
                 .setUniquePath(false)
                 .setForceDownload(true)

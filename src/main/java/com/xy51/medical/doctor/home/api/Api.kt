@@ -220,6 +220,12 @@ object Api {
     // 问诊订单列表
     const val orderList = "/hospital/doctor/con/order/getDocConOrderList"
 
+    // 预约日历（按天的预约数）
+    const val makeCalendar = "/hospital/doctor/con/order/getMakeCalendar"
+
+    // 某天的预约列表
+    const val appointmentList = "/hospital/doctor/con/order/getAppointmentList"
+
     // 校验问诊订单
     const val checkConOrder = "/hospital/doctor/con/order/checkConOrder"
 

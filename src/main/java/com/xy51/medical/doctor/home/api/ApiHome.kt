@@ -1,13 +1,17 @@
 package com.xy51.medical.doctor.home.api
 
 import com.alibaba.fastjson.JSONObject
+import com.xy51.medical.doctor.home.entity.AppointmentCalendarEntity
 import com.xy51.medical.doctor.home.entity.AuditRecipeInfoEntity
+import com.xy51.medical.doctor.home.entity.NewConsultationEntity
 import com.xy51.medical.doctor.home.entity.QuestionDetailEntity
 import com.xy51.medical.doctor.home.entity.RecipeCardInfoEntity
 import com.xy51.medical.doctor.home.entity.RecipeEntity
 import com.xy51.medical.doctor.home.entity.TemplateUpdateEntity
 import com.draneria.base.entity.BaseEntity
 import com.draneria.base.entity.BaseEntity2
+import com.draneria.base.entity.BaseListEntity
+import com.draneria.base.entity.BaseListEntity3
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
@@ -145,6 +149,18 @@ interface ApiHome {
     fun getArea(@Path("code") code: String): Observable<ResponseBody>
 
     fun ossUpload()
+
+    // 待接诊列表
+    @GET(Api.orderList)
+    fun orderList(@Query("page") page: Int, @Query("limit") limit: Int): Observable<BaseListEntity<NewConsultationEntity>>
+
+    // 预约日历
+    @GET(Api.makeCalendar)
+    fun getMakeCalendar(): Observable<BaseListEntity3<AppointmentCalendarEntity>>
+
+    // 某天的预约列表
+    @GET(Api.appointmentList)
+    fun getAppointmentList(@Query("subscribeTime") subscribeTime: String): Observable<BaseListEntity3<NewConsultationEntity>>
 
     // 文件上传
     @Multipart

@@ -2,7 +2,7 @@ package com.xy51.medical.doctor.home.presenter
 
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSONObject
-import com.xy51.medical.doctor.home.contract.HomeContract
+import com.xy51.medical.doctor.home.contract.HomeTempContract as HomeContract
 import com.xy51.medical.doctor.home.entity.DoctorMsgEntity
 import com.xy51.medical.doctor.home.entity.IntroEntity
 import com.xy51.medical.doctor.home.model.HomeModel

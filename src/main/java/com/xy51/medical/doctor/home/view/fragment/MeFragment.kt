@@ -43,9 +43,9 @@ class MeFragment : BaseMVPFragment<MePresenter, ActivityHomeBinding>(), MeContra
     var dialog: Dialog? = null
     var authDialog:Dialog? = null
 
-    lateinit var imService: IMService
+    var imService: IMService? = null
 
-    lateinit var loginService: LoginService
+    var loginService: LoginService? = null
 
     private val auditListEntity: MenuEntity by lazy(LazyThreadSafetyMode.NONE) {
         MenuEntity(R.drawable.home_icon_audit, getString(R.string.home_menu_audit_title))
@@ -356,18 +356,18 @@ class MeFragment : BaseMVPFragment<MePresenter, ActivityHomeBinding>(), MeContra
         }
     }
 
-    override fun listIntro(list: MutableList<IntroEntity>) {
+    override fun listIntro(list: MutableList<IntroEntity>?) {
 
     }
 
-    override fun doctorMsgList(list: MutableList<DoctorMsgEntity>) {
+    override fun doctorMsgList(list: MutableList<DoctorMsgEntity>?) {
 
     }
 
-    override fun schedulingAndPresNoPass(entity: SchedulingAndPresNoPassEntity) {
+    override fun schedulingAndPresNoPass(entity: SchedulingAndPresNoPassEntity?) {
         menuAdapter.data.forEachIndexed { index, menuEntity ->
             if (menuEntity.content == "处方记录"){
-                menuEntity.flag = entity.presNoPass
+                menuEntity.flag = entity?.presNoPass ?: 0
                 menuEntity.badgeText = "有驳回"
                 menuAdapter.notifyItemChanged(index)
             }

@@ -85,7 +85,7 @@ class PendingDiagnosisPresenter : BaseMVPPresenter<PendingDiagnosisContract.IPen
 
                     override fun onNext(t: BaseListEntity3<AppointmentCalendarEntity>) {
                         if (t.code == 200) {
-                            view.handleCalendarList(t.data)
+                            view.handleCalendarList(t.data.orEmpty().toMutableList())
                         } else {
                             t.message?.let { show(it) }
                         }
