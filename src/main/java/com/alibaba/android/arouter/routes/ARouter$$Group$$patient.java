@@ -10,6 +10,7 @@ import com.xy51.medical.doctor.patient.view.activity.GroupManageActivity;
 import com.xy51.medical.doctor.patient.view.activity.GroupPersonActivity;
 import com.xy51.medical.doctor.patient.view.activity.GroupSelectActivity;
 import com.xy51.medical.doctor.patient.view.activity.GroupSendActivity;
+import com.xy51.medical.doctor.patient.view.activity.MyPatientActivity;
 import com.xy51.medical.doctor.patient.view.activity.NodeChangeActivity;
 import com.xy51.medical.doctor.patient.view.activity.PatientDetailActivity;
 import com.xy51.medical.doctor.patient.view.activity.PatientSelectActivity;
@@ -29,6 +30,7 @@ public class ARouter$$Group$$patient implements IRouteGroup {
     atlas.put("/patient/groupPersonActivity", RouteMeta.build(RouteType.ACTIVITY, GroupPersonActivity.class, "/patient/grouppersonactivity", "patient", new HashMap<String, Integer>() {{put("patientName", 8); put("groupId", 8); put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/patient/groupSelectActivity", RouteMeta.build(RouteType.ACTIVITY, GroupSelectActivity.class, "/patient/groupselectactivity", "patient", new HashMap<String, Integer>() {{put("selectList", 9); put("groupId", 8); put("sendType", 3); put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/patient/groupSendActivity", RouteMeta.build(RouteType.ACTIVITY, GroupSendActivity.class, "/patient/groupsendactivity", "patient", new HashMap<String, Integer>() {{put("msgId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/patient/myPatientActivity", RouteMeta.build(RouteType.ACTIVITY, MyPatientActivity.class, "/patient/mypatientactivity", "patient", null, -1, Integer.MIN_VALUE));
     atlas.put("/patient/nodeChangeActivity", RouteMeta.build(RouteType.ACTIVITY, NodeChangeActivity.class, "/patient/nodechangeactivity", "patient", new HashMap<String, Integer>() {{put("content", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/patient/patientDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PatientDetailActivity.class, "/patient/patientdetailactivity", "patient", new HashMap<String, Integer>() {{put("patientId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/patient/patientSelectActivity", RouteMeta.build(RouteType.ACTIVITY, PatientSelectActivity.class, "/patient/patientselectactivity", "patient", new HashMap<String, Integer>() {{put("selectList", 9); put("groupId", 8); }}, -1, Integer.MIN_VALUE));

@@ -1,14 +1,14 @@
 package com.xy51.medical.doctor.main
 
 import android.content.Intent
-import android.widget.TextView
+import android.view.View
 import androidx.core.content.ContextCompat
-import com.draneria.base.utils.SPUtil
 import com.xy51.medical.doctor.MainActivity
 import com.xy51.medical.doctor.R
 import com.xy51.medical.doctor.databinding.ActivityMainBinding
 import com.xy51.medical.doctor.support.AppTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +23,7 @@ class MainScreenTest : AppTestBase() {
     @Test
     fun bottomButtonsSwitchTabsIconsAndColoursAndBackTwiceLeaves() {
         val main = start(MainActivity::class.java)
-        val b = ActivityMainBinding.bind(main.findViewById<android.view.View>(R.id.vp2).parent as android.view.View)
+        val b = ActivityMainBinding.bind(main.findViewById<View>(R.id.vp2).parent as View)
         assertEquals(3, b.vp2.adapter!!.itemCount)
         val blue = ContextCompat.getColor(main, R.color.color_218DFF)
         val grey = ContextCompat.getColor(main, R.color.color_999999)
@@ -34,9 +34,13 @@ class MainScreenTest : AppTestBase() {
         assertEquals(blue, b.tvPatient.currentTextColor)
         assertEquals(grey, b.tvHome.currentTextColor)
         assertEquals(R.drawable.app_navigation_patient_true, shadowOf(b.ivPatient.drawable).createdFromResId)
+        assertTrue(darkStatusBarText(main))
+        b.btnHome.performClick()
+        assertFalse(darkStatusBarText(main)) // light text on the workbench's blue title bar
 
         b.btnMine.performClick()
         assertEquals(2, b.vp2.currentItem)
+        assertTrue(darkStatusBarText(main))
         assertEquals(blue, b.tvMine.currentTextColor)
         assertEquals(grey, b.tvPatient.currentTextColor)
 
@@ -45,4 +49,7 @@ class MainScreenTest : AppTestBase() {
         val home = shadowOf(app()).nextStartedActivity
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
     }
+
+    private fun darkStatusBarText(main: MainActivity) =
+        main.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
 }

@@ -15,9 +15,9 @@ class CalendarAppointmentAdapter :
     override fun convert(holder: BaseBindingHolder, item: AppointmentCalendarEntity) {
         holder.setText(R.id.tvWeek, item.workDay)
             .setText(R.id.tvDate, formatDate(item.subscribeTime))
-            .setText(R.id.tvVoice, item.voiceConsultationNum_2)
-            .setText(R.id.tvVideo, item.videoConsultationNum_2)
-            .setText(R.id.tvHz, item.hzNum_2)
+            .setText(R.id.tvVoice, item.getVoiceConsultationNum_2())
+            .setText(R.id.tvVideo, item.getVideoConsultationNum_2())
+            .setText(R.id.tvHz, item.getHzNum_2())
 
         // Visibility follows the integer counts while the text comes from the _2 fields. A count
         // of 0 hides the view. Both branches are set because holders are reused.

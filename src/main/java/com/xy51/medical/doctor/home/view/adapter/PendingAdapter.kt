@@ -75,7 +75,7 @@ class PendingAdapter: BaseBindingQuickAdapter<NewConsultationEntity, AdapterPend
         holder.setVisible(R.id.itemIsHz, item.showHzFlag == 1)
         // Flag 1 gives the waiting style and label, and any other value gives the receive style.
         binding.receivePatients.setHzStyle( item.showHzFlag == 1)
-        binding.receivePatients.text = if (item.showHzFlag == 1) "等待接诊" else "接诊"
+        binding.receivePatients.setText(if (item.showHzFlag == 1) "等待接诊" else "接诊")
         // 根据会诊标识：0（不显示会诊标签）、1（待接诊）来设置显隐藏
         if(item.showHzFlag == 1){
            // Flag 1 labels the single consulting doctor, while other values list the consultation

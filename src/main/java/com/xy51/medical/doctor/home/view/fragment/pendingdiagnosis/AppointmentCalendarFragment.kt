@@ -58,9 +58,9 @@ class AppointmentCalendarFragment(var cb: (Int) -> Unit) : BaseMVPListFragment<A
             val item = adapter.getItem(position) as AppointmentCalendarEntity
             // Clears every day before marking the tapped one, so the whole list is redrawn.
             adapter.data.forEach {
-                (it as AppointmentCalendarEntity).selected = false
+                (it as AppointmentCalendarEntity).isSelected = false
             }
-            item.selected = true
+            item.isSelected = true
             calendarAdapter.notifyDataSetChanged()
             presenter.getAppointmentList(item.subscribeTime)
         }
@@ -120,7 +120,7 @@ class AppointmentCalendarFragment(var cb: (Int) -> Unit) : BaseMVPListFragment<A
         currData = data
         // Each reload re-selects the first day and fetches its appointments, dropping any earlier
         // choice.
-        data[0].selected = true
+        data[0].isSelected = true
         calendarAdapter.setList(data)
 
         val item = data[0]

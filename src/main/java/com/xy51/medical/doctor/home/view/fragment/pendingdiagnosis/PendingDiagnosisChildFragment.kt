@@ -111,7 +111,8 @@ class PendingDiagnosisChildFragment(var cb: (Int) -> Unit) :
         loadData()
     }
 
-    override fun handleList(it: MutableList<NewConsultationEntity>) {
+    override fun handleList(it: MutableList<NewConsultationEntity>?) {
+        it ?: return
         getRootRefresh().finish(it, adapter, isLoadMore = false)
         // Page 1 replaces the rows and later pages append. For example, page 2 adds up to 10 more
         // rows after the first 10.
@@ -122,7 +123,8 @@ class PendingDiagnosisChildFragment(var cb: (Int) -> Unit) :
         cb.invoke(num)
     }
 
-    override fun checkConOrderSuccess(item: NewConsultationEntity) {
+    override fun checkConOrderSuccess(item: NewConsultationEntity?) {
+        item ?: return
         chatLaunch.launch(requireActivity().intent(ChatActivity::class.java) {
             putExtra("orderId", item.id)
             // The group id is sent under both "imId" and "imGroupId".

@@ -1,0 +1,62 @@
+package com.xy51.medical.doctor.main
+
+import com.xy51.medical.doctor.home.contract.PendingDiagnosisChildContract
+import com.xy51.medical.doctor.home.entity.AppointmentCalendarEntity
+import com.xy51.medical.doctor.home.entity.NewConsultationEntity
+import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.AppointmentCalendarContract
+import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.AppointmentCalendarPresenter
+import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.PendingDiagnosisChildPresenter
+import com.xy51.medical.doctor.support.AppTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * The pending and appointment lists of the workbench through their presenters: their pages
+ * (PendingDiagnosisChildFragment, AppointmentCalendarFragment) join the workbench with the chat screen they open.
+ */
+class WorkbenchListsTest : AppTestBase() {
+    private var pending: List<NewConsultationEntity>? = null
+    private var pendingTotal = -1
+    private var days: List<AppointmentCalendarEntity>? = null
+    private var appointments: List<NewConsultationEntity>? = null
+    private var accepted: NewConsultationEntity? = null
+
+    private open class NoNetworkView {
+        fun beforeNetwork() {}
+        fun afterNetwork() {}
+        fun onFailed(errorMsg: String?) {}
+    }
+
+    @Test
+    fun pendingAndBookedConsultationsAndTheAcceptCheck() {
+        MainTestSupport.signIn()
+        val child = PendingDiagnosisChildPresenter()
+        child.attachView(object : NoNetworkView(), PendingDiagnosisChildContract.IPendingDiagnosisChildView {
+            override fun handleOrderNum(data: Int) { pendingTotal = data }
+            override fun handleList(it: MutableList<NewConsultationEntity>?) { pending = it }
+            override fun checkConOrderSuccess(it: NewConsultationEntity?) { accepted = it }
+        })
+        child.list(2, 1)
+        waitFor("the pending page") { pending != null && pendingTotal >= 0 }
+        assertEquals(listOf("王小明", "赵丽"), pending!!.map { it.name })
+        assertEquals(3, pendingTotal)
+        child.checkConOrder("2001", pending!![0])
+        waitFor("the accept check") { accepted != null }
+        assertEquals("group2001", accepted!!.imGroupId)
+
+        val calendar = AppointmentCalendarPresenter()
+        calendar.attachView(object : NoNetworkView(), AppointmentCalendarContract.IAppointmentCalendarView {
+            override fun handleCalendarList(data: List<AppointmentCalendarEntity>?) { days = data }
+            override fun handleAppointmentList(data: List<NewConsultationEntity>?) { appointments = data }
+            override fun checkConOrderSuccess(item: NewConsultationEntity) {}
+        })
+        calendar.getAppointmentCalendar()
+        waitFor("the calendar") { days != null }
+        assertEquals(listOf("3/2（周日）", "3/3（周一）"), days!!.map { it.workDay })
+        assertEquals(listOf("视频(1)", "语音(1)", "会诊(0)"), days!![0].run { listOf(getVideoConsultationNum_2(), getVoiceConsultationNum_2(), getHzNum_2()) })
+        assertEquals(1, days!![0].isScheduling)
+        calendar.getAppointmentList("2025-03-02")
+        waitFor("the day's appointments") { appointments != null }
+        assertEquals(listOf("钱芳", "周杰"), appointments!!.map { it.name })
+    }
+}
