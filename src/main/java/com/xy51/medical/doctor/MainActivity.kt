@@ -25,7 +25,7 @@ import com.xy51.medical.doctor.databinding.ActivityMainBinding
 import com.xy51.medical.doctor.home.view.fragment.HomeFragment
 import com.xy51.medical.doctor.login_export.service.LoginService
 import com.xy51.medical.doctor.mine.entity.CheckVersionEntity
-import com.xy51.medical.doctor.mine.view.fragment.MineFragment
+import com.xy51.medical.doctor.home.view.fragment.MeFragment as MineFragment
 import com.xy51.medical.doctor.patient.view.fragment.PatientFragment
 import com.xy51.medical.doctor.presenter.MainPresenter
 import com.xy51.medical.doctor.push.MPaasImpl
@@ -105,6 +105,8 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
         super.onStart()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
+            // Entering main follows a login with the stored phone and password: sign in again, then user info, push, IM.
+            if (!SPUtil.Login.password.isNullOrEmpty()) EventBus.getDefault().post(LoginEvent(3))
         }
     }
 
@@ -118,7 +120,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
 
     override fun obtainData() {
         refreshTokenTask()
-        val token = SPUtil.getToken()
+        val token = SPUtil.token
         Log.e("token", token ?: "")
     }
 
@@ -281,7 +283,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
                             override fun success() {
                                 MPaasImpl.privacyAgree()
                                 imService?.loginIm(
-                                    SPUtil.getImId() ?: "",
+                                    SPUtil.imId ?: "",
                                     object : IMService.IMLoginCallback {
                                         override fun onError(errorCode: Int, errorMsg: String?) {
                                             show("IM登录失败，请重新登录")
@@ -363,7 +365,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
                 return@positiveButton
             }
             val target = PathUtils.getExternalAppDownloadPath()
-            DownloadImpl.with(BaseApplication.getApplication())
+            DownloadImpl.with(BaseApplication.application)
                 .target(target)
                 .setUniquePath(false)
                 .setForceDownload(true)
