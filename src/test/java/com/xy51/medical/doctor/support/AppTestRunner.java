@@ -85,6 +85,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         try {
             StubServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
             resetARouter();
+            // utilcode's own manifest provider (not merged here) hands it each process's Application
+            com.blankj.utilcode.util.Utils.init((Application) app);
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
             app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
                     .putStringSet("ROUTER_MAP", routeClassNames())
