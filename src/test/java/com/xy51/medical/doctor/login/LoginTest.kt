@@ -12,6 +12,7 @@ import com.draneria.base.activity.view.activity.RichTextActivity
 import com.draneria.base.utils.AndroidSPUtil
 import com.draneria.base.utils.SPUtil
 import com.google.gson.JsonObject
+import com.xy51.medical.doctor.MainActivity
 import com.xy51.medical.doctor.login.view.activity.BindPhoneActivity
 import com.xy51.medical.doctor.login.view.activity.EditPasswordActivity
 import com.xy51.medical.doctor.login.view.activity.ForgetPwdOneActivity
@@ -78,6 +79,7 @@ class LoginTest : AppTestBase() {
         a.agree()
         a.click(R.id.btnLogin)
         waitFor("the login") { SPUtil.token != null || toast() != null }
+        if (toast() == null) assertEquals(MainActivity::class.java.name, started().component!!.className)
         return toast()
     }
 
