@@ -19,7 +19,7 @@ object SDKManager {
         }
         // If the protocol has not been accepted, isInit stays false, so a later call can
         // initialize.
-        if (SPUtil.getProtocol()) {
+        if (SPUtil.protocol) {
             initSDK(application)
             LogUtil.d("-------sdk初始化-----------")
             // This is set only after initSDK returns. If initSDK throws, a later call tries again.
