@@ -1,7 +1,9 @@
 package com.xy51.medical.doctor.login.utils
 
+import android.content.Context
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.RegexUtils
 import com.xy51.medical.doctor.login.R
 import com.xy51.medical.doctor.login_export.service.LoginService
 import com.draneria.utils.show
@@ -23,4 +25,14 @@ fun sendSmsCode(button: TextView, timer: TimerUtil, phone: String, type: Int) {
             show(error)
         }
     })
+}
+
+/**
+ * What the screen says of a [phone] and SMS [code] it cannot send on: no phone, a malformed one or no code; else null.
+ */
+fun Context.phoneCodeError(phone: String, code: String): String? = when {
+    phone.isEmpty() -> getString(R.string.login_hint_phone)
+    !RegexUtils.isMobileSimple(phone) -> getString(R.string.login_hint_phone_error)
+    code.isEmpty() -> getString(R.string.login_hint_phone_code)
+    else -> null
 }

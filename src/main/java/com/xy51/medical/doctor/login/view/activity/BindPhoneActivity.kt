@@ -2,12 +2,12 @@ package com.xy51.medical.doctor.login.view.activity
 
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.RegexUtils
 import com.xy51.medical.doctor.login.R
 import com.xy51.medical.doctor.login.contract.EditPasswordContract
 import com.xy51.medical.doctor.login.databinding.ActivityWeChatBindingBinding
 import com.xy51.medical.doctor.login.presenter.EditPasswordPresenter
 import com.xy51.medical.doctor.login.utils.TimerUtil
+import com.xy51.medical.doctor.login.utils.phoneCodeError
 import com.xy51.medical.doctor.login.utils.sendSmsCode
 import com.draneria.mvp.BaseMVPActivity
 import com.draneria.mvp.manager.AppManager
@@ -33,12 +33,8 @@ class BindPhoneActivity : BaseMVPActivity<EditPasswordPresenter, ActivityWeChatB
         binding.btnLogin.setOnClickListener {
             val phone = binding.editPhone.text.toString()
             val code = binding.editPhoneCode.text.toString()
-            when {
-                phone.isEmpty() -> onFailed(getString(R.string.login_hint_phone))
-                !RegexUtils.isMobileSimple(phone) -> onFailed(getString(R.string.login_hint_phone_error))
-                code.isEmpty() -> onFailed(getString(R.string.login_hint_phone_code))
-                else -> presenter.bindPhone(phone, code, intent.getStringExtra("unionid"), intent.getStringExtra("fcode"))
-            }
+            val error = phoneCodeError(phone, code)
+            if (error != null) onFailed(error) else presenter.bindPhone(phone, code, intent.getStringExtra("unionid"), intent.getStringExtra("fcode"))
         }
     }
 
