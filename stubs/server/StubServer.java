@@ -24,6 +24,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -85,6 +87,10 @@ public final class StubServer {
         routes.put("GET /system/p/version/latest/*", this::latestVersion);
         routes.put("POST /system/api/doctor/refresh-token", this::refreshToken);
         routes.put("GET /system/m/tim/getUsersig", this::userSig);
+        routes.put("GET /hospital/doctor/pres/checkInfo/*", this::auditInfo);
+        routes.put("POST /hospital/doctor/pres/check", this::auditCheck);
+        routes.put("GET /hospital/fdd/auth/extSign/*", this::auditSignUrl);
+        routes.put("GET /hospital/fdd/sign/*", this::auditSignPage);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -468,6 +474,56 @@ public final class StubServer {
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    // ---- prescription audit (审方): the doctor checks prescriptions put to him (audits) ----
+
+    /** The prescription under audit whose id ends the path, with the checker's name, avatar and time once checked. */
+    private Object auditInfo(Request req) {
+        return audit(req, Path.of(req.path).getFileName().toString());
+    }
+
+    /**
+     * Checks a pending prescription ({@code id}) the doctor may check: {@code status} 2 approves, 3 rejects with a
+     * {@code reason}; records the checker and the time. No data.
+     */
+    private Object auditCheck(Request req) {
+        JsonObject a = audit(req, req.param("id"));
+        String status = req.param("status"), reason = req.param("reason");
+        if (a.get("status").getAsInt() != 1 || !a.get("checkStatus").getAsBoolean()) throw new Fail(500, "该处方已审核");
+        if (!"2".equals(status) && !"3".equals(status)) throw new Fail(500, "审核状态错误");
+        if ("3".equals(status) && (reason == null || reason.isBlank())) throw new Fail(500, "请输入驳回原因");
+        JsonObject d = doctor(req);
+        a.addProperty("status", Integer.parseInt(status));
+        a.addProperty("checkStatus", false);
+        a.addProperty("reason", "3".equals(status) ? reason : null);
+        a.addProperty("doctorName", d.get("name").getAsString());
+        a.addProperty("avatar", d.get("avatar").getAsString());
+        a.addProperty("doctorCheckTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return null;
+    }
+
+    /** The signing page (on this server) of the approved prescription whose id ends the path. */
+    private Object auditSignUrl(Request req) {
+        JsonObject a = audit(req, Path.of(req.path).getFileName().toString());
+        if (a.get("status").getAsInt() != 2) throw new Fail(500, "处方未审核通过");
+        return "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/hospital/fdd/sign/" + a.get("id").getAsString();
+    }
+
+    /** The signing page: opening it signs the approved prescription (signed true). */
+    private Object auditSignPage(Request req) {
+        String id = Path.of(req.path).getFileName().toString();
+        JsonObject a = db.getAsJsonArray("audits").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(o -> id.equals(o.get("id").getAsString()) && o.get("status").getAsInt() == 2).findFirst()
+                .orElseThrow(() -> new Fail(404, "no prescription " + id));
+        a.addProperty("signed", true);
+        return new Raw("text/html; charset=utf-8", ("<html><body>处方 " + id + "（" + a.get("patientName").getAsString()
+                + "）已签署</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject audit(Request req, String id) {
+        return mine("audits", doctorId(req)).filter(a -> a.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "处方不存在"));
     }
 
     private String doctorId(Request req) {

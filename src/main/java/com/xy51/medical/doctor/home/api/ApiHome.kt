@@ -86,6 +86,11 @@ interface ApiHome {
     @GET(Api.auditRecipe)
     fun auditRecipeInfo(@Path("id") id: String): Observable<BaseEntity2<AuditRecipeInfoEntity>>
 
+    // 审核药方（通过/驳回）
+    @Headers("Content-Type: application/json")
+    @POST(Api.auditCheck)
+    fun auditCheck(@Body body: JSONObject): Observable<BaseEntity>
+
     // 聊天处方详情
     @GET(Api.chatRecipe)
     fun getChatRecipe(@Path("id") id: String): Observable<ResponseBody>
