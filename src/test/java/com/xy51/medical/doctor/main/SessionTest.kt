@@ -1,24 +1,20 @@
 package com.xy51.medical.doctor.main
 
-import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.base.entity.LoginEvent
 import com.draneria.base.utils.AndroidSPUtil
 import com.draneria.base.utils.SPUtil
 import com.xy51.medical.doctor.MainActivity
-import com.xy51.medical.doctor.login_export.service.LoginService
 import com.xy51.medical.doctor.support.AppTestBase
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 
 /**
- * The session on the main screen: the token refresh on entering it and the LoginEvent flows. The flows through
- * LoginService (1 and 3) need its implementation from the login branch and are skipped while it is absent.
+ * The session on the main screen: the token refresh on entering it and the LoginEvent flows.
  */
 class SessionTest : AppTestBase() {
 
@@ -48,10 +44,9 @@ class SessionTest : AppTestBase() {
         waitFor("push consent withdrawn") { !MainTestSupport.privacyAgreed() }
     }
 
-    /** Flow 3 (runs on entering main): cacheLogin, the doctor's profile, push consent. Needs the login branch. */
+    /** Flow 3 (runs on entering main): cacheLogin, the doctor's profile, push consent. */
     @Test
     fun enteringMainAfterLoginLoadsTheProfileAndTurnsPushOn() {
-        assumeTrue("LoginService comes with the login branch", ARouter.getInstance().navigation(LoginService::class.java) != null)
         SPUtil.Login.isLogin = true
         SPUtil.Login.loginType = 1
         SPUtil.Login.username = "13800138000"
@@ -62,10 +57,9 @@ class SessionTest : AppTestBase() {
         assertEquals("李医生", SPUtil.userInfoEntity!!.name)
     }
 
-    /** Flow 1: an expired session (code 401) logs out. Needs the login branch. */
+    /** Flow 1: an expired session (code 401) logs out. */
     @Test
     fun anExpiredSessionLogsOut() {
-        assumeTrue("LoginService comes with the login branch", ARouter.getInstance().navigation(LoginService::class.java) != null)
         start(MainActivity::class.java)
         EventBus.getDefault().post(LoginEvent(1))
         waitFor("the stored session to end") { SPUtil.token.isNullOrEmpty() }
