@@ -3,6 +3,7 @@ package com.xy51.medical.doctor.main
 import com.draneria.base.entity.LoginEvent
 import com.draneria.base.utils.AndroidSPUtil
 import com.draneria.base.utils.SPUtil
+import com.tencent.imsdk.v2.V2TIMManager
 import com.xy51.medical.doctor.MainActivity
 import com.xy51.medical.doctor.support.AppTestBase
 import org.greenrobot.eventbus.EventBus
@@ -44,7 +45,7 @@ class SessionTest : AppTestBase() {
         waitFor("push consent withdrawn") { !MainTestSupport.privacyAgreed() }
     }
 
-    /** Flow 3 (runs on entering main): cacheLogin, the doctor's profile, push consent. */
+    /** Flow 3 (runs on entering main): cacheLogin, the doctor's profile, push consent, then the IM sign-in. */
     @Test
     fun enteringMainAfterLoginLoadsTheProfileAndTurnsPushOn() {
         SPUtil.Login.isLogin = true
@@ -55,6 +56,7 @@ class SessionTest : AppTestBase() {
         start(MainActivity::class.java)
         waitFor("push consent after the profile") { MainTestSupport.privacyAgreed() }
         assertEquals("李医生", SPUtil.userInfoEntity!!.name)
+        waitFor("the IM sign-in") { V2TIMManager.getInstance().loginUser == "doctor1001" }
     }
 
     /** Flow 1: an expired session (code 401) logs out. */
