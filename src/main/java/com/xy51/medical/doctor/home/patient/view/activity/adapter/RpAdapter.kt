@@ -13,13 +13,13 @@ class RpAdapter : BaseBindingQuickAdapter<TemplateListEntity.Info, AdapterTempla
      * This flag applies to all rows and is only read during binding, so rows must be rebound after
      * it changes.
      */
-    var goneDelete: Boolean = false
+    var isGoneDelete: Boolean = false
 
     override fun convert(holder: BaseBindingHolder, item: TemplateListEntity.Info) {
         holder.setText(R.id.itemTvTitle, "${item.name ?: item.skuName ?: item.shopName
                 ?: "--"}*${item.total ?: "--"}")
                 .setText(R.id.itemTvContent, "用法用量：${item.frequency?: "--"}，每次${removeZero(item.sgDosage)?: "--"}${item.sgDosageUnit?: "--"}，${item.usaged?: "--"}，用药天数：${item.days?: "--"}天")
-                .setGone(R.id.itemBtnDelete, goneDelete)
+                .setGone(R.id.itemBtnDelete, isGoneDelete)
                 .setVisible(R.id.ivOverdue,item.status != null && item.status == 1)
                 .setEnabled(R.id.itemBtnEditDosage,item.status == null || item.status !=1)
         // Status 1 marks the item overdue: the icon shows and the edit button is disabled and
