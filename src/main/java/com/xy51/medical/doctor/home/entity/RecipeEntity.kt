@@ -4,7 +4,17 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * 处方详情 (ApiHome.getRecipeInfo): its fields arrive with the prescription screens that read them.
+ * 处方详情 (ApiHome.getRecipeInfo): the form of a prescription already written; fromType 2 marks one to be changed.
  */
 @Parcelize
-class RecipeEntity : Parcelable
+data class RecipeEntity(
+    val patientName: String? = null,
+    val sex: String? = null,
+    val chiefComplaint: String? = null,
+    val diagnosis: String? = null,
+    val diagnosisCode: String? = null,
+    val opinion: String? = null,
+    val fromType: Int? = null,
+    val child: MutableList<TemplateListEntity.Info>? = null,
+    val herbalChild: HistoryRecipeEntity.HerbalChild? = null,
+) : Parcelable
