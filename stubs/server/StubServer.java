@@ -85,6 +85,17 @@ public final class StubServer {
         routes.put("GET /system/p/version/latest/*", this::latestVersion);
         routes.put("POST /system/api/doctor/refresh-token", this::refreshToken);
         routes.put("GET /system/m/tim/getUsersig", this::userSig);
+        routes.put("GET /hospital/doctor/pres/getPrIdOrMedicineByOrderId/*", this::prIdByOrder);
+        routes.put("GET /hospital/doctor/pres/info/*", this::recipeInfo);
+        routes.put("POST /hospital/doctor/pres/add", this::addRecipe);
+        routes.put("POST /hospital/doctor/pres/update", this::updateRecipe);
+        routes.put("POST /hospital/fdd/auth/templateUpload/*", this::templateUpload);
+        routes.put("GET /hospital/fdd/auth/signPage/*", this::signPage);
+        routes.put("POST /hospital/fdd/auth/signPage/*", this::signPrescription);
+        routes.put("GET /hospital/fdd/auth/hasSign/*", this::hasSign);
+        routes.put("GET /hospital/doctor/pres/getCheckStatus/*", this::hasSign);
+        routes.put("POST /shopstore/api/doctor/drugs/selectSkuByShop", this::selectSkuByShop);
+        routes.put("POST /shopstore/api/doctor/drugs/selectSkuByShopApp", this::selectSkuByShop);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -468,6 +479,148 @@ public final class StubServer {
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    // ---- prescriptions: written from a consultation, signed on the e-signature page ----
+    // A prescription: id, doctorId, orderId, status (0 written, not signed; 1 signed, awaiting review; 2 passed;
+    // 3 rejected), the form as sent (chiefComplaint, diagnosis, diagnosisCode, doctorAdvice, opinion, child: western
+    // rows, herbalChild: the herbal part) and the patient of the order.
+
+    /** The prescription of a consultation of the doctor (prId "" when none yet), its drug type and the drugs it asks for. */
+    private Object prIdByOrder(Request req) {
+        JsonObject order = order(req, lastPart(req));
+        String orderId = order.get("id").getAsString();
+        JsonObject asked = db.getAsJsonObject("orderMedicines").getAsJsonObject(orderId);
+        JsonObject out = new JsonObject();
+        out.addProperty("prId", mine("prescriptions", doctorId(req))
+                .filter(p -> p.has("orderId") && orderId.equals(p.get("orderId").getAsString()))
+                .reduce((a, b) -> b).map(p -> p.get("id").getAsString()).orElse(""));
+        out.addProperty("medicineType", asked == null ? 1 : asked.get("medicineType").getAsInt());
+        out.add("child", asked == null ? new JsonArray() : asked.get("child"));
+        return out;
+    }
+
+    /** The form of one of the doctor's prescriptions; fromType 2 while it may still be changed (not signed, or rejected). */
+    private Object recipeInfo(Request req) {
+        JsonObject p = prescription(req, lastPart(req)).deepCopy();
+        int status = p.get("status").getAsInt();
+        p.addProperty("fromType", status == 0 || status == 3 ? 2 : 1);
+        return p;
+    }
+
+    /** Stores a new prescription for a consultation of the doctor; data is its id. */
+    private Object addRecipe(Request req) {
+        JsonObject form = req.json();
+        JsonObject order = order(req, form.has("orderId") ? form.get("orderId").getAsString() : "");
+        JsonObject p = new JsonObject();
+        int id = db.getAsJsonArray("prescriptions").asList().stream()
+                .mapToInt(o -> Integer.parseInt(o.getAsJsonObject().get("id").getAsString())).max().orElse(5000) + 1;
+        p.addProperty("id", String.valueOf(id));
+        p.addProperty("doctorId", doctorId(req));
+        p.addProperty("patientName", order.get("name").getAsString());
+        p.addProperty("sex", order.get("sex").getAsString());
+        fill(p, form);
+        db.getAsJsonArray("prescriptions").add(p);
+        return p.get("id").getAsString();
+    }
+
+    /** Replaces the form of the doctor's prescription {@code prId}; it has to be signed again. */
+    private Object updateRecipe(Request req) {
+        JsonObject form = req.json();
+        fill(prescription(req, form.has("prId") ? form.get("prId").getAsString() : ""), form);
+        return null;
+    }
+
+    /** Takes the form's fields into {@code p} and sets it back to written, not signed. */
+    private void fill(JsonObject p, JsonObject form) {
+        boolean western = form.has("child") && !form.getAsJsonArray("child").isEmpty();
+        JsonObject herbal = form.has("herbalChild") ? form.getAsJsonObject("herbalChild") : null;
+        if (!western && (herbal == null || herbal.getAsJsonArray("herbalChildList").isEmpty())) throw new Fail(500, "请添加药品");
+        for (String key : new String[] {"orderId", "chiefComplaint", "diagnosis", "diagnosisCode", "doctorAdvice", "opinion"}) {
+            p.add(key, form.get(key));
+        }
+        p.add("child", western ? form.get("child") : null);
+        if (herbal != null) {
+            // the screen reads a herb's name as "name" and the shop's name as "shopName"
+            herbal.getAsJsonArray("herbalChildList").forEach(h -> h.getAsJsonObject().add("name", h.getAsJsonObject().get("skuName")));
+            herbSkus().filter(s -> s.get("shopId").getAsString().equals(herbal.get("shopId").getAsString())).findFirst()
+                    .ifPresent(s -> herbal.add("shopName", s.get("shopName")));
+        }
+        p.add("herbalChild", herbal);
+        p.addProperty("status", 0);
+        p.remove("signKey");
+    }
+
+    /** Prepares the signing of one of the doctor's prescriptions: the one-time page where the doctor signs it. */
+    private Object templateUpload(Request req) {
+        JsonObject p = prescription(req, lastPart(req));
+        p.addProperty("signKey", UUID.randomUUID().toString());
+        JsonObject out = new JsonObject();
+        out.addProperty("templateUrl", "http://127.0.0.1:" + port() + "/hospital/fdd/auth/signPage/" + p.get("signKey").getAsString());
+        return out;
+    }
+
+    /** The signing page: the prescription and a button that posts the signature back to this address. */
+    private Object signPage(Request req) {
+        JsonObject p = signing(req);
+        String html = "<html><body><h3>处方签名</h3><p>" + p.get("patientName").getAsString() + "：" + p.get("diagnosis").getAsString()
+                + "</p><form method=\"post\"><button type=\"submit\">确认签署</button></form></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The doctor signed on the page: the prescription goes to review (status 1); the page is used up. */
+    private Object signPrescription(Request req) {
+        JsonObject p = signing(req);
+        p.addProperty("status", 1);
+        p.remove("signKey");
+        return new Raw("text/html; charset=utf-8", "<html><body>签署完成</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject signing(Request req) {
+        String key = lastPart(req);
+        return db.getAsJsonArray("prescriptions").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(p -> p.has("signKey") && key.equals(p.get("signKey").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(404, "签署链接已失效"));
+    }
+
+    /** Whether the doctor's prescription is signed (not written-only, nor rejected and not yet signed again). */
+    private Object hasSign(Request req) {
+        int status = prescription(req, lastPart(req)).get("status").getAsInt();
+        return status == 1 || status == 2;
+    }
+
+    /** For each herb sent ({@code list} of skuId, num), the SKU of the same herb that the shop {@code shopId} sells. */
+    private Object selectSkuByShop(Request req) {
+        JsonObject body = req.json();
+        String shopId = body.get("shopId").getAsString();
+        JsonArray out = new JsonArray();
+        body.getAsJsonArray("list").forEach(item -> herbSkus()
+                .filter(s -> s.get("skuId").getAsString().equals(item.getAsJsonObject().get("skuId").getAsString()))
+                .findFirst()
+                .flatMap(sku -> herbSkus().filter(s -> s.get("shopId").getAsString().equals(shopId)
+                        && s.get("skuName").getAsString().equals(sku.get("skuName").getAsString())).findFirst())
+                .ifPresent(out::add));
+        return out;
+    }
+
+    private Stream<JsonObject> herbSkus() {
+        return db.getAsJsonArray("herbSkus").asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    /** The doctor's consultation {@code id}. */
+    private JsonObject order(Request req, String id) {
+        return mine("consultations", doctorId(req)).filter(c -> id.equals(c.get("id").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "订单不存在"));
+    }
+
+    /** The doctor's prescription {@code id}. */
+    private JsonObject prescription(Request req, String id) {
+        return mine("prescriptions", doctorId(req)).filter(p -> id.equals(p.get("id").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "处方不存在"));
+    }
+
+    private static String lastPart(Request req) {
+        return Path.of(req.path).getFileName().toString();
     }
 
     private String doctorId(Request req) {
