@@ -102,6 +102,13 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/check", this::auditCheck);
         routes.put("GET /hospital/fdd/auth/extSign/*", this::auditSignUrl);
         routes.put("GET /hospital/fdd/sign/*", this::auditSignPage);
+        routes.put("GET /hospital/doctor/con/order/getApiChatConCardInfo", this::chatCard);
+        routes.put("POST /hospital/doctor/con/order/checkConOrder", this::checkConOrder);
+        routes.put("POST /hospital/doctor/con/order/endConOrder", this::endConOrder);
+        routes.put("POST /hospital/doctor/con/order/addRoom", this::addRoom);
+        routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
+        routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
+        routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -611,6 +618,106 @@ public final class StubServer {
 
     private Stream<JsonObject> herbSkus() {
         return db.getAsJsonArray("herbSkus").asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    // ---- the consultation chat ----
+
+    private static final DateTimeFormatter SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /**
+     * The card of the doctor's consultation {@code orderId}: the patient (orderPatients names the patient and user),
+     * the complaint, the booked time and endTime, when the consultation ends: its set end, else the end of the booked
+     * slot, else a day after it was ordered.
+     */
+    private Object chatCard(Request req) {
+        JsonObject c = order(req, String.valueOf(req.query("orderId")));
+        JsonObject card = new JsonObject();
+        card.addProperty("patientName", c.get("name").getAsString());
+        card.addProperty("sex", Integer.parseInt(c.get("sex").getAsString()));
+        for (String key : new String[] {"birthday", "conditions", "subscribeTime", "subscribeEndTime", "doctorId"}) card.add(key, c.get(key));
+        JsonElement who = db.getAsJsonObject("orderPatients").get(c.get("id").getAsString());
+        if (who != null) {
+            card.add("patientId", who.getAsJsonObject().get("patientId"));
+            card.add("userId", who.getAsJsonObject().get("userId"));
+        }
+        String end;
+        if (!c.get("endConTime").isJsonNull()) end = c.get("endConTime").getAsString();
+        else if (!c.get("subscribeTime").isJsonNull())
+            end = c.get("subscribeTime").getAsString().substring(0, 11) + c.get("subscribeEndTime").getAsString() + ":00";
+        else end = LocalDateTime.parse(c.get("date").getAsString() + ":00", SECONDS).plusDays(1).format(SECONDS);
+        card.addProperty("endTime", end);
+        return card;
+    }
+
+    /**
+     * 接诊 / 退诊 in the chat, for a pending or booked consultation {@code id}: {@code status} 1 starts it now (ongoing,
+     * ending in a day), 3 accepts it for its booked time (booked), 2 refuses it for {@code reason} (已退诊, 9). No data.
+     */
+    private Object checkConOrder(Request req) {
+        JsonObject c = order(req, String.valueOf(req.param("id")));
+        int now = c.get("status").getAsInt();
+        if (now != 1 && now != 2) throw new Fail(500, "该订单已接诊或已结束");
+        String status = String.valueOf(req.param("status")), reason = req.param("reason");
+        switch (status) {
+            case "1" -> {
+                c.addProperty("status", 3);
+                c.addProperty("endConTime", LocalDateTime.now().plusDays(1).format(SECONDS));
+            }
+            case "3" -> c.addProperty("status", 2);
+            case "2" -> {
+                if (reason == null || reason.isBlank()) throw new Fail(500, "请选择退诊原因");
+                c.addProperty("status", 9);
+                c.addProperty("reason", reason);
+            }
+            default -> throw new Fail(500, "状态错误");
+        }
+        return null;
+    }
+
+    /** Ends the doctor's consultation {@code id} (finished, 4) unless it has ended or been refused already. No data. */
+    private Object endConOrder(Request req) {
+        JsonObject c = order(req, String.valueOf(req.param("id")));
+        if (c.get("status").getAsInt() > 3) throw new Fail(500, "问诊已结束");
+        c.addProperty("status", 4);
+        c.addProperty("endConTime", LocalDateTime.now().format(SECONDS));
+        return null;
+    }
+
+    /** Records the call room {@code roomId} of the doctor's consultation {@code id}. No data. */
+    private Object addRoom(Request req) {
+        order(req, String.valueOf(req.param("id"))).addProperty("roomId", req.param("roomId"));
+        return null;
+    }
+
+    /** The doctor's signed prescription {@code presId} is sent into its chat (sent true). No data. */
+    private Object sendRecipe(Request req) {
+        JsonObject p = prescription(req, String.valueOf(req.param("presId")));
+        int status = p.get("status").getAsInt();
+        if (status != 1 && status != 2) throw new Fail(500, "处方未签署");
+        p.addProperty("sent", true);
+        return null;
+    }
+
+    /** What the chat's recipe card shows of the doctor's prescription whose id ends the path: the patient and diagnosis. */
+    private Object chatRecipe(Request req) {
+        JsonObject p = prescription(req, lastPart(req));
+        JsonObject out = new JsonObject();
+        out.add("name", p.get("patientName"));
+        out.add("diagnosis", p.get("diagnosis"));
+        return out;
+    }
+
+    /** The status of each of the doctor's prescriptions named in {@code ids} (comma separated). */
+    private Object presStatus(Request req) {
+        java.util.List<String> ids = java.util.List.of(String.valueOf(req.query("ids")).split(","));
+        JsonArray out = new JsonArray();
+        mine("prescriptions", doctorId(req)).filter(p -> ids.contains(p.get("id").getAsString())).forEach(p -> {
+            JsonObject o = new JsonObject();
+            o.add("id", p.get("id"));
+            o.add("status", p.get("status"));
+            out.add(o);
+        });
+        return out;
     }
 
     /** The doctor's consultation {@code id}. */

@@ -135,6 +135,7 @@ object Api {
 
     // 聊天处方详情
     const val chatRecipe = "/hospital/doctor/pres/chatInfo/{id}"
+    const val presStatus = "/hospital/doctor/pres/getPresStatus"
 
     // 历史处方
     const val historyList = "/hospital/doctor/pres/historicalPres"

@@ -7,6 +7,7 @@ import com.xy51.medical.doctor.home.entity.NewConsultationEntity
 import com.xy51.medical.doctor.home.entity.QuestionDetailEntity
 import com.xy51.medical.doctor.home.entity.RecipeCardInfoEntity
 import com.xy51.medical.doctor.home.entity.RecipeEntity
+import com.xy51.medical.doctor.home.entity.StatusIds
 import com.xy51.medical.doctor.home.entity.TemplateUpdateEntity
 import com.draneria.base.entity.BaseEntity
 import com.draneria.base.entity.BaseEntity2
@@ -94,6 +95,10 @@ interface ApiHome {
     // 聊天处方详情
     @GET(Api.chatRecipe)
     fun getChatRecipe(@Path("id") id: String): Observable<ResponseBody>
+
+    // 聊天中处方卡片的状态（ids 以逗号分隔）
+    @GET(Api.presStatus)
+    fun getPresStatus(@Query("ids") ids: String): Observable<BaseListEntity3<StatusIds>>
 
     // 删除常用药品
     @POST(Api.deleteDrug)

@@ -2,6 +2,7 @@ package com.xy51.medical.doctor.home.patient.presenter
 
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSONObject
+import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickCateEntity
 import com.xy51.medical.doctor.home.api.ApiHome
 import com.xy51.medical.doctor.home.entity.ChatCardInfoEntity
 import com.xy51.medical.doctor.home.entity.TemplateUpdateEntity
@@ -320,6 +321,41 @@ class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.
         ) {
             this["id"] = id
             this["roomId"] = roomId
+        }
+    }
+
+    //快捷回复分类
+    fun getCateList() {
+        HttpManager.getInstance().instanceRetrofit(RequestApi::class.java)
+            .get("/user/doctor/quick/cateList", LinkedHashMap())
+            .compose(HttpManager.rxUd())
+            .subscribe(object : BaseResponse<QuickCateEntity>(QuickCateEntity::class.java, view, compositeDisposable) {
+                override fun onSuccess(entity: QuickCateEntity) {}
+                override fun onSuccess(entity: MutableList<QuickCateEntity>) {
+                    view.cateListSuccess(entity)
+                }
+                override fun onFailure(message: String) {}
+                override fun onStartNetwork(disposable: Disposable) {}
+                override fun onFinishNetwork() {}
+            })
+    }
+
+    //添加快捷回复，成功后重新加载分类
+    fun addQuick(entity: QuickListEntity) {
+        RetrofitUtils.getInstance().post(
+            "/user/doctor/quick/add",
+            object : BaseResponse<BaseEntity>(BaseEntity::class.java, view, compositeDisposable) {
+                override fun onSuccess(entity: BaseEntity) {
+                    getCateList()
+                }
+                override fun onSuccess(entity: MutableList<BaseEntity>) {}
+                override fun onFailure(message: String) {}
+                override fun onStartNetwork(disposable: Disposable) {}
+                override fun onFinishNetwork() {}
+            }
+        ) {
+            this["cid"] = entity.cid
+            this["content"] = entity.content
         }
     }
 

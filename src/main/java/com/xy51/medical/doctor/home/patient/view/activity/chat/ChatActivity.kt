@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
-import com.tencent.liteav.trtccalling.model.impl.DoctorAddRoom
+import com.tencent.qcloud.tuikit.tuicallkit.DoctorAddRoom
 import com.tencent.qcloud.tuikit.tuichat.util.DoctorMessage
 import com.xy51.medical.doctor.home.R
 import com.xy51.medical.doctor.home.entity.ChatCardInfoEntity
@@ -111,7 +111,7 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
         presenter.getCardInfo(orderId)
     }
 
-    override fun checkConOrder(status: Int, reason: String) {
+    override fun checkConOrder(status: Int, reason: String?) {
         presenter.checkConOrder(orderId, status, reason)
     }
 
@@ -143,8 +143,8 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
         finish()
     }
 
-    override fun recipeInfo(id: String?) {
-        presenter.updateSendStatus(id ?: "")
+    override fun recipeInfo(id: String) {
+        presenter.updateSendStatus(id)
     }
 
     override fun success(entity: ChatCardInfoEntity) {
@@ -156,8 +156,8 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
         tvBarTitle.maxEms = 8
         tvBarTitle.setSingleLine()
         oldTitle = String.format(getString(R.string.home_im_title), entity.patientName ?: "")
+        // loadCardSuccess sets typeChat once; a second set here built the chat twice.
         loadCardSuccess(entity)
-        setTypeChat(status)
     }
 
     override fun isSwipeBack() = false
@@ -168,7 +168,7 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
 
     private fun loadCardSuccess(entity: ChatCardInfoEntity) {
         this.entity = entity
-        setTypeChat(status)
+        typeChat = status
         binding.includeCardInfo.tvInfo.text = entity.patientName + "    " +
                 (if (entity.sex == 1) "男" else "女") + "    " + entity.birthday?.age()
         binding.includeCardInfo.tvDescribe.text = entity.conditions

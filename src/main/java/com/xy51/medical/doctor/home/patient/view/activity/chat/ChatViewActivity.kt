@@ -151,10 +151,9 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
             it.data?.getStringExtra("id")
             "处方发送成功!".show()
 
-            // One recipeInfo call per returned id. If the extra is missing, nothing is refreshed.
-            it.data?.getStringArrayExtra("recipeIdList")?.toList()?.forEach {
-                recipeInfo(it)
-            }
+            // The prescribing screen hands back one signed recipe under "recipeId". If the extra is
+            // missing, nothing is sent.
+            it.data?.getStringExtra("recipeId")?.let { recipeInfo(it) }
         }
     }
 
@@ -324,7 +323,7 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
     }
 
     // 初始化聊天页面
-    override fun initChat(chatInfo: ChatInfo, entity: ChatCardInfoEntity) {
+    override fun initChat(chatInfo: ChatInfo?, entity: ChatCardInfoEntity) {
         titleLayout.findViewById<View>(R.id.tvBarRightRight).setOnClickListener {
             ComplaintDialog().show(supportFragmentManager, "ComplaintDialog")
         }
@@ -499,12 +498,12 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
     private fun showAddPhrasesDialog(groupName: String, groupID: String) {
         // Each call replaces the previous dialog reference. onActivityResult always targets the
         // most recent one.
-        dialog = AddQuickPhrasesDialog(groupName = groupName, groupId = groupID, title = "", channel = "", onClickGroup = { groupName, groupID ->
+        dialog = AddQuickPhrasesDialog(groupName = groupName, groupID = groupID, id = "", content = "", cbSelectGroup = { groupName, groupID ->
             ARouter.getInstance().build("/mine/quickSelectGroupActivity").withString("groupName", groupName).withString("groupID", groupID)
                 .navigation(this@ChatViewActivity, requestCommon)
-        }, onClickSave = { cid, _, content ->
+        }, cbSave = { cid, _, content ->
             (presenter as WaitForPresenter).addQuick(QuickListEntity(cid, content))
-        }, onClose = {
+        }, cbClose = {
                 MaterialDialog(activity).title(text = "温馨提示").message(text = "当前编辑的内容未保存，确定退出？").positiveButton(text = "确认") {
 
                     // Confirming discards the unsaved phrase by closing both the prompt and the
