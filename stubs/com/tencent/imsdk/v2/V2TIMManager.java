@@ -1,6 +1,6 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2) V2TIMManager, login part only: IM is a service this machine
-// lacks, so the signed-in user is kept in memory. login needs a user id and a user signature (as issued by the app's
-// server); logout needs a signed-in user. Callbacks arrive on the main thread, as with the SDK.
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2) V2TIMManager, login and the message manager: IM is a service
+// this machine lacks, so the signed-in user is kept in memory. login needs a user id and a user signature (as issued by
+// the app's server); logout needs a signed-in user. Callbacks arrive on the main thread, as with the SDK.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -14,9 +14,14 @@ public class V2TIMManager {
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private String loginUser;
+    private final V2TIMMessageManager messageManager = new V2TIMMessageManager();
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return INSTANCE.messageManager;
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {

@@ -1,0 +1,28 @@
+// Stand-in for TUIKit tuichat ChatView: the message list over the input row.
+package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageAdapter;
+
+public class ChatView extends LinearLayout {
+    public final MessageAdapter mAdapter = new MessageAdapter();
+    public final RecyclerView messageList;
+    public final InputView inputView;
+
+    public ChatView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        messageList = new RecyclerView(context);
+        messageList.setLayoutManager(new LinearLayoutManager(context));
+        messageList.setAdapter(mAdapter);
+        addView(messageList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        inputView = new InputView(context);
+        addView(inputView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+}
