@@ -26,7 +26,7 @@ abstract class BaseChatActivity<P : IBasePresenter, VB : ViewBinding>: BaseMVPAc
     /**
      * 开始聊天
      */
-    abstract fun initChat(chatInfo: ChatInfo?, entity: ChatCardInfoEntity)
+    abstract fun initChat(chatInfo: ChatInfo, entity: ChatCardInfoEntity)
 
     /**
      * Only result code 3 with request code 11 starts a call. A missing or empty "list" does

@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
-import com.tencent.qcloud.tuikit.tuicallkit.DoctorAddRoom
+import com.tencent.liteav.trtccalling.model.impl.DoctorAddRoom
 import com.tencent.qcloud.tuikit.tuichat.util.DoctorMessage
 import com.xy51.medical.doctor.home.R
 import com.xy51.medical.doctor.home.entity.ChatCardInfoEntity

@@ -260,6 +260,8 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
             tvBarRight.setTextColor(Color.WHITE)
             tvBarRight.setBackgroundResource(R.drawable.home_chat_end_btn)
             tvBarRight.text = getString(R.string.home_chat_end)
+            // replaces the 退诊 handler loadOther may have left on this button
+            tvBarRight.setOnClickListener { endOrder() }
         }
         // The chat fragment is created only once the card entity has loaded. Otherwise
         // tuiGroupChatFragment stays null, and later calls on it do nothing.
@@ -323,7 +325,7 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
     }
 
     // 初始化聊天页面
-    override fun initChat(chatInfo: ChatInfo?, entity: ChatCardInfoEntity) {
+    override fun initChat(chatInfo: ChatInfo, entity: ChatCardInfoEntity) {
         titleLayout.findViewById<View>(R.id.tvBarRightRight).setOnClickListener {
             ComplaintDialog().show(supportFragmentManager, "ComplaintDialog")
         }
