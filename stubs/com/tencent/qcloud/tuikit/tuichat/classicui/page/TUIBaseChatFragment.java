@@ -45,6 +45,8 @@ public abstract class TUIBaseChatFragment extends Fragment {
         chatView = new ChatView(requireContext());
         InputView input = chatView.inputView;
         GeneralConfig config = TUIChatConfigs.getConfigs().getGeneralConfig();
+        // The app sets rpDisable true for the consultation's own doctor (the one who prescribes) and false in a joint
+        // consultation (hzFlag 1, where calls are off too), so true shows the Rp button.
         input.rpButton.setVisibility(config.isRpDisable() ? View.VISIBLE : View.GONE);
         input.audioButton.setVisibility(config.isEnableAudioCall() ? View.VISIBLE : View.GONE);
         input.videoButton.setVisibility(config.isEnableVideoCall() ? View.VISIBLE : View.GONE);
