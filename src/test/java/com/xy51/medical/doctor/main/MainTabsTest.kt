@@ -1,5 +1,6 @@
 package com.xy51.medical.doctor.main
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -10,6 +11,8 @@ import com.xy51.medical.doctor.MainActivity
 import com.xy51.medical.doctor.R
 import com.xy51.medical.doctor.home.view.fragment.HomeFragment
 import com.xy51.medical.doctor.home.view.fragment.MeFragment
+import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.PendingDiagnosisChildFragment
+import com.xy51.medical.doctor.home.patient.view.activity.chat.ChatActivity
 import com.xy51.medical.doctor.main.MainTestSupport.fragment
 import com.xy51.medical.doctor.patient.view.activity.MyPatientActivity
 import com.xy51.medical.doctor.patient.view.fragment.PatientFragment
@@ -17,25 +20,33 @@ import com.xy51.medical.doctor.support.AppTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** The three tabs with the seed data of doctor 1001 (3 unread messages, 2 ongoing consultations, 5 patients). */
+/** The three tabs with the seed data of doctor 1001 (3 unread messages, 3 pending, 4 booked and 2 ongoing consultations, 5 patients). */
 class MainTabsTest : AppTestBase() {
 
     @Before
     fun signIn() = MainTestSupport.signIn()
 
     @Test
-    fun workbenchShowsTheUnreadCountAndTheOngoingConsultations() {
+    fun workbenchShowsTheCountsAndAcceptingAPendingConsultationOpensTheChat() {
         val main = start(MainActivity::class.java)
         waitFor("the workbench") { fragment(main, HomeFragment::class.java) != null }
         val home = fragment(main, HomeFragment::class.java)!!.requireView()
         waitFor("the unread count") { home.findViewById<TextView>(R.id.tvUnRead).text == "3" }
         val tabs = (home.findViewById<SlidingTabLayout>(R.id.tlTitle).getChildAt(0) as LinearLayout)
-        waitFor("the ongoing count in the tab") { (tabs.getChildAt(0) as TextView).text == "问诊中(2)" }
-        val list = home.findViewById<RecyclerView>(R.id.rootRecycler)
-        assertEquals(listOf("郑伟", "陈静").toSet(), (0 until 2).map {
-            (list.layoutManager!!.findViewByPosition(it)!!.findViewById<TextView>(R.id.itemTvUserName)).text.toString()
-        }.toSet())
+        waitFor("the counts in the tabs") {
+            (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() } == listOf("待接诊(3)", "预约(4)", "问诊中(2)")
+        }
+        val pending = fragment(main, HomeFragment::class.java)!!.childFragmentManager.fragments
+            .filterIsInstance<PendingDiagnosisChildFragment>().first().requireView().findViewById<RecyclerView>(R.id.rootRecycler)
+        waitFor("the pending list") { pending.layoutManager!!.findViewByPosition(0) != null }
+        assertEquals("王小明", pending.layoutManager!!.findViewByPosition(0)!!.findViewById<TextView>(R.id.itemTvUserName).text)
+        pending.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.receivePatients).performClick()
+        waitFor("the chat") { shadowOf(app()).peekNextStartedActivity() != null }
+        val chat = shadowOf(app()).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("group2001", chat.getStringExtra("imGroupId"))
     }
 
     @Test

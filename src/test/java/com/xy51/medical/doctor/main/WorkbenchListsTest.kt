@@ -11,8 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The pending and appointment lists of the workbench through their presenters: their pages
- * (PendingDiagnosisChildFragment, AppointmentCalendarFragment) join the workbench with the chat screen they open.
+ * The rules under the workbench's pending and appointment pages, through their presenters: paging and the total, the
+ * accept check, the calendar's day labels and counts, a day's appointments.
  */
 class WorkbenchListsTest : AppTestBase() {
     private var pending: List<NewConsultationEntity>? = null

@@ -31,8 +31,9 @@ class HomeConversationFragment(var cb: (Int) -> Unit) :
     override fun obtainData() {
     }
 
-    override fun onResume() {
-        super.onResume()
+    // onStart, not onResume: as an offscreen page of the workbench it is only started, and its tab shows the count
+    override fun onStart() {
+        super.onStart()
         presenter.doctorMsgList(null)
     }
 

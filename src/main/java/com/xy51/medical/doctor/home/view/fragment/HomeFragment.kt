@@ -11,19 +11,23 @@ import com.xy51.medical.doctor.home.R
 import com.xy51.medical.doctor.home.contract.PendingDiagnosisContract
 import com.xy51.medical.doctor.home.databinding.FragmentPendingDiagnosisBinding
 import com.xy51.medical.doctor.home.entity.AppointmentCalendarEntity
+import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.AppointmentCalendarFragment
+import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.PendingDiagnosisChildFragment
 import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.PendingDiagnosisPresenter
 
 /**
  * 工作台, the main screen's first tab: the title, the message button with the unread count, and the consultation
- * lists as tabs whose titles carry their counts (待接诊, 预约, 问诊中). The pending and appointment pages
- * (PendingDiagnosisChildFragment, AppointmentCalendarFragment) join [pages] once the chat screen they open compiles;
- * until then the ongoing consultations are the one page.
+ * lists as tabs whose titles carry their counts (待接诊, 预约, 问诊中).
  */
 class HomeFragment : BaseMVPFragment<PendingDiagnosisPresenter, FragmentPendingDiagnosisBinding>(),
     PendingDiagnosisContract.IPendingDiagnosisView {
 
     private val pages: List<Pair<String, Fragment>> by lazy {
-        listOf(ONGOING to HomeConversationFragment { count(ONGOING, it) })
+        listOf(
+            PENDING to PendingDiagnosisChildFragment { count(PENDING, it) },
+            APPOINTMENT to AppointmentCalendarFragment { count(APPOINTMENT, it) },
+            ONGOING to HomeConversationFragment { count(ONGOING, it) },
+        )
     }
 
     private val counts = mutableMapOf<String, Int>()
@@ -34,6 +38,8 @@ class HomeFragment : BaseMVPFragment<PendingDiagnosisPresenter, FragmentPendingD
         binding.btnMessage.setOnClickListener {
             ARouter.getInstance().build("/mine/messageActivity").navigation()
         }
+        // every page loads at once: each reports its count for its tab title
+        binding.vpContent.offscreenPageLimit = pages.size
         binding.vpContent.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
             override fun createFragment(position: Int) = pages[position].second
