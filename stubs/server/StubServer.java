@@ -26,6 +26,7 @@ import java.security.GeneralSecurityException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -44,6 +45,8 @@ public final class StubServer {
     public static final int DEFAULT_PORT = 18080;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Random RANDOM = new Random();
+    /** The first day of the seed's consultations: it stands for the day the server starts. */
+    static final LocalDate SEED_DAY = LocalDate.of(2025, 3, 1);
     private static StubServer shared;
 
     private final HttpServer http;
@@ -365,7 +368,7 @@ public final class StubServer {
         return out;
     }
 
-    /** 预约日历: per day with booked consultations (status 2), the video, voice and joint counts and the shifts. */
+    /** 预约日历: per day with booked consultations (status 2), the joint, else video or voice counts, and the shifts. */
     private Object appointmentCalendar(Request req) {
         String id = doctorId(req);
         Map<String, JsonObject> days = new TreeMap<>();
@@ -373,9 +376,9 @@ public final class StubServer {
             String day = c.get("subscribeTime").getAsString().substring(0, 10);
             JsonObject d = days.computeIfAbsent(day, k -> calendarDay(id, k));
             int type = c.get("consultType").getAsInt();
-            if (type == 3) inc(d, "videoConsultationNum");
-            if (type == 2) inc(d, "voiceConsultationNum");
             if (c.get("showHzFlag").getAsInt() == 1) inc(d, "hzNum");
+            else if (type == 3) inc(d, "videoConsultationNum");
+            else if (type == 2) inc(d, "voiceConsultationNum");
         });
         JsonArray out = new JsonArray();
         days.values().forEach(out::add);
@@ -407,14 +410,25 @@ public final class StubServer {
         return out;
     }
 
-    /** 接诊前校验: a pending or booked consultation of the doctor ({@code id}) may be started; data is its IM group. */
+    /**
+     * 接诊: the doctor's pending or booked consultation {@code id} starts now (ongoing, 3) and ends in a day; data is its
+     * IM group.
+     */
     private Object receiveOrder(Request req) {
         String id = req.json().get("id").getAsString();
         JsonObject c = mine("consultations", doctorId(req)).filter(o -> id.equals(o.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(500, "订单不存在"));
         int status = c.get("status").getAsInt();
         if (status != 1 && status != 2) throw new Fail(500, "该订单已接诊或已结束");
+        start(c);
         return c.get("imGroupId").getAsString();
+    }
+
+    /** The consultation is ongoing (3) from now until a day later. */
+    private static void start(JsonObject c) {
+        c.addProperty("status", 3);
+        c.addProperty("startConTime", LocalDateTime.now().format(SECONDS));
+        c.addProperty("endConTime", LocalDateTime.now().plusDays(1).format(SECONDS));
     }
 
     /** 患者列表: page {@code page} of {@code limit} of the doctor's patients whose name holds {@code patientName}. */
@@ -659,10 +673,7 @@ public final class StubServer {
         if (now != 1 && now != 2) throw new Fail(500, "该订单已接诊或已结束");
         String status = String.valueOf(req.param("status")), reason = req.param("reason");
         switch (status) {
-            case "1" -> {
-                c.addProperty("status", 3);
-                c.addProperty("endConTime", LocalDateTime.now().plusDays(1).format(SECONDS));
-            }
+            case "1" -> start(c);
             case "3" -> c.addProperty("status", 2);
             case "2" -> {
                 if (reason == null || reason.isBlank()) throw new Fail(500, "请选择退诊原因");
@@ -816,7 +827,8 @@ public final class StubServer {
     /** Starts a server of its own on {@code port} (0 = any free port) with the seed of {@link #seedPath()}. */
     public StubServer(int port) throws IOException {
         seedFile = seedPath();
-        db = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        db = new JsonObject();
+        reset();
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
@@ -852,6 +864,26 @@ public final class StubServer {
     /** The in-memory state (the seed file's top-level object), e.g. for a test that checks what a call changed. */
     public JsonObject db() {
         return db;
+    }
+
+    /**
+     * The state as the seed file holds it, with its consultations and shifts moved from the seed's first day
+     * ({@link #SEED_DAY}) to the day of the load, so that they lie ahead of the run as they did of the seed.
+     */
+    public synchronized void reset() throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        db.keySet().clear();
+        seed.entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+        long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
+        for (JsonElement c : db.getAsJsonArray("consultations"))
+            for (String key : new String[] {"date", "subscribeTime", "endConTime"}) shiftDay(c.getAsJsonObject(), key, days);
+        for (JsonElement a : db.getAsJsonArray("arrangements")) shiftDay(a.getAsJsonObject(), "arrangeDay", days);
+    }
+
+    private static void shiftDay(JsonObject o, String key, long days) {
+        if (!o.has(key) || o.get(key).isJsonNull()) return;
+        String s = o.get(key).getAsString();
+        o.addProperty(key, LocalDate.parse(s.substring(0, 10)).plusDays(days) + s.substring(10));
     }
 
     /** System property {@code stub.seed}, else stubs/server/seed.json relative to the working directory. */
@@ -986,7 +1018,7 @@ public final class StubServer {
                 type = ((Raw) data).type;
                 bytes = ((Raw) data).bytes;
             } else {
-                bytes = envelope(200, "success", data).getBytes(StandardCharsets.UTF_8);
+                bytes = envelope(200, "操作成功", data).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
             code = f.code;

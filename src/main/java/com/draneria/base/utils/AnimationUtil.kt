@@ -14,8 +14,8 @@ object AnimationUtil {
 
     private const val DURATION = 300L
 
-    /** hide fades out and goes, show comes and fades in */
-    fun alphaAnimation(hide: View, show: View) {
+    /** show comes and fades in, hide fades out and goes */
+    fun alphaAnimation(show: View, hide: View) {
         hide.startAnimation(AlphaAnimation(1f, 0f).apply { duration = DURATION })
         hide.visibility = View.GONE
         show.visibility = View.VISIBLE

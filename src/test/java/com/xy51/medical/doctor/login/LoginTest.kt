@@ -114,6 +114,17 @@ class LoginTest : AppTestBase() {
     }
 
     @Test
+    fun loginModeSwitchShowsTheControlsOfTheMode() {
+        val a = loginScreen()
+        fun shown() = listOf(R.id.btnSendCode, R.id.tvRetPassword).filter { a.findViewById<View>(it).visibility == View.VISIBLE }
+        assertEquals(listOf(R.id.btnSendCode), shown())
+        a.click(R.id.tvLoginType)
+        assertEquals(listOf(R.id.tvRetPassword), shown())
+        a.click(R.id.tvLoginType)
+        assertEquals(listOf(R.id.btnSendCode), shown())
+    }
+
+    @Test
     fun passwordLogin() {
         account("3002", "13900000002", "Secret12")
         assertEquals("手机号或密码错误", passwordLogin("13900000002", "Wrong12"))

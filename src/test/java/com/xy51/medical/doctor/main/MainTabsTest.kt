@@ -1,16 +1,23 @@
 package com.xy51.medical.doctor.main
 
+import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
 import com.xy51.medical.doctor.MainActivity
 import com.xy51.medical.doctor.R
+import com.xy51.medical.doctor.home.view.fragment.HomeConversationFragment
 import com.xy51.medical.doctor.home.view.fragment.HomeFragment
 import com.xy51.medical.doctor.home.view.fragment.MeFragment
+import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.AppointmentCalendarFragment
 import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.PendingDiagnosisChildFragment
 import com.xy51.medical.doctor.home.patient.view.activity.chat.ChatActivity
 import com.xy51.medical.doctor.main.MainTestSupport.fragment
@@ -18,35 +25,77 @@ import com.xy51.medical.doctor.patient.view.activity.MyPatientActivity
 import com.xy51.medical.doctor.patient.view.fragment.PatientFragment
 import com.xy51.medical.doctor.support.AppTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The three tabs with the seed data of doctor 1001 (3 unread messages, 3 pending, 4 booked and 2 ongoing consultations, 5 patients). */
+/** The three tabs with the seed data of doctor 1001 (3 unread messages, 3 pending, 3 booked and 2 ongoing consultations, 5 patients). */
 class MainTabsTest : AppTestBase() {
 
     @Before
     fun signIn() = MainTestSupport.signIn()
 
-    @Test
-    fun workbenchShowsTheCountsAndAcceptingAPendingConsultationOpensTheChat() {
+    /** The workbench of a new main screen once its tabs show [counts]. */
+    private fun workbench(vararg counts: String): HomeFragment {
         val main = start(MainActivity::class.java)
         waitFor("the workbench") { fragment(main, HomeFragment::class.java) != null }
-        val home = fragment(main, HomeFragment::class.java)!!.requireView()
-        waitFor("the unread count") { home.findViewById<TextView>(R.id.tvUnRead).text == "3" }
-        val tabs = (home.findViewById<SlidingTabLayout>(R.id.tlTitle).getChildAt(0) as LinearLayout)
+        val home = fragment(main, HomeFragment::class.java)!!
+        val tabs = (home.requireView().findViewById<SlidingTabLayout>(R.id.tlTitle).getChildAt(0) as LinearLayout)
         waitFor("the counts in the tabs") {
-            (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() } == listOf("待接诊(3)", "预约(4)", "问诊中(2)")
+            (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() } == counts.toList()
         }
-        val pending = fragment(main, HomeFragment::class.java)!!.childFragmentManager.fragments
-            .filterIsInstance<PendingDiagnosisChildFragment>().first().requireView().findViewById<RecyclerView>(R.id.rootRecycler)
-        waitFor("the pending list") { pending.layoutManager!!.findViewByPosition(0) != null }
-        assertEquals("王小明", pending.layoutManager!!.findViewByPosition(0)!!.findViewById<TextView>(R.id.itemTvUserName).text)
-        pending.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.receivePatients).performClick()
+        return home
+    }
+
+    /** The laid-out list [id] of the workbench page [page], once it shows [rows] rows. */
+    private fun list(home: HomeFragment, page: Class<out Fragment>, id: Int, rows: Int): RecyclerView {
+        val list = home.childFragmentManager.fragments.filterIsInstance(page).first().requireView().findViewById<RecyclerView>(id)
+        waitFor("$rows rows") { list.adapter!!.itemCount == rows && list.layoutManager!!.findViewByPosition(0) != null }
+        return list
+    }
+
+    private fun RecyclerView.row(i: Int) = layoutManager!!.findViewByPosition(i)!!
+
+    private fun startedChat(): Intent {
         waitFor("the chat") { shadowOf(app()).peekNextStartedActivity() != null }
-        val chat = shadowOf(app()).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
-        assertEquals("group2001", chat.getStringExtra("imGroupId"))
+        return shadowOf(app()).nextStartedActivity.also { assertEquals(ChatActivity::class.java.name, it.component!!.className) }
+    }
+
+    @Test
+    fun workbenchShowsTheCountsAndAcceptingAPendingConsultationOpensTheChat() {
+        val home = workbench("待接诊(3)", "预约(3)", "问诊中(2)")
+        waitFor("the unread count") { home.requireView().findViewById<TextView>(R.id.tvUnRead).text == "3" }
+        val pending = list(home, PendingDiagnosisChildFragment::class.java, R.id.rootRecycler, 3)
+        assertEquals("王小明", pending.row(0).findViewById<TextView>(R.id.itemTvUserName).text)
+        pending.row(0).findViewById<View>(R.id.receivePatients).performClick()
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        V2TIMManager.getInstance().login("doctor1001", "sig", object : V2TIMCallback {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String?) {}
+        })
+        val chat = start<ChatActivity>(startedChat())
+        assertEquals("group2001", chat.intent.getStringExtra("imGroupId"))
+        waitFor("the countdown") { chat.findViewById<TextView>(R.id.tvCountdown).text.startsWith("23时") }
+        assertFalse(chat.isFinishing)
+
+        // the accepted consultation is ongoing now, and its row opens its chat again
+        val ongoing = list(workbench("待接诊(2)", "预约(3)", "问诊中(3)"), HomeConversationFragment::class.java, R.id.rootRecycler, 3)
+        assertTrue("王小明" in MainTestSupport.texts(ongoing.row(0))) // the latest first
+        ongoing.row(0).performClick()
+        assertEquals("2001", startedChat().getStringExtra("orderId"))
+    }
+
+    @Test
+    fun appointmentPageShowsTheDaysAndTheChosenDaysAppointments() {
+        val home = workbench("待接诊(3)", "预约(3)", "问诊中(2)")
+        (home.requireView().findViewById<SlidingTabLayout>(R.id.tlTitle).getChildAt(0) as LinearLayout).getChildAt(1).performClick()
+        val days = list(home, AppointmentCalendarFragment::class.java, R.id.calendarRecycler, 2)
+        val appointments = list(home, AppointmentCalendarFragment::class.java, R.id.rootRecycler, 2)
+        days.row(1).performClick()
+        waitFor("the second day's appointment") { appointments.adapter!!.itemCount == 1 && appointments.layoutManager!!.findViewByPosition(0) != null }
+        assertTrue("吴敏" in MainTestSupport.texts(appointments.row(0)))
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.xy51.medical.doctor.home.view.fragment.pendingdiagnosis.PendingDiagno
 import com.xy51.medical.doctor.support.AppTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.time.LocalDate
 
 /**
  * The rules under the workbench's pending and appointment pages, through their presenters: paging and the total, the
@@ -52,10 +53,11 @@ class WorkbenchListsTest : AppTestBase() {
         })
         calendar.getAppointmentCalendar()
         waitFor("the calendar") { days != null }
-        assertEquals(listOf("3/2（周日）", "3/3（周一）"), days!!.map { it.workDay })
+        val tomorrow = LocalDate.now().plusDays(1)
+        assertEquals(listOf(tomorrow, tomorrow.plusDays(1)).map { it.toString() }, days!!.map { it.subscribeTime })
         assertEquals(listOf("视频(1)", "语音(1)", "会诊(0)"), days!![0].run { listOf(getVideoConsultationNum_2(), getVoiceConsultationNum_2(), getHzNum_2()) })
         assertEquals(1, days!![0].isScheduling)
-        calendar.getAppointmentList("2025-03-02")
+        calendar.getAppointmentList(tomorrow.toString())
         waitFor("the day's appointments") { appointments != null }
         assertEquals(listOf("钱芳", "周杰"), appointments!!.map { it.name })
     }

@@ -63,6 +63,7 @@ class PushTest : AppTestBase() {
 
     @Test
     fun aMessageWithoutUrlOpensTheMessages() {
+        shadowOf(app()).checkActivities(true) // an undeclared screen fails to start, as on a device
         tap("", """{"id":"","messageId":"3001"}""")
         val messages = nextStarted()
         assertEquals(MessageActivity::class.java.name, messages.component!!.className)

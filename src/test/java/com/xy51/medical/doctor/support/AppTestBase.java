@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +36,12 @@ public abstract class AppTestBase {
     /** The stand-in server the app talks to (started before the Application). */
     public static StubServer server() {
         return StubServer.current();
+    }
+
+    /** Each test starts from the seed's state. */
+    @Before
+    public void resetServer() throws IOException {
+        server().reset();
     }
 
     /** Idles the main looper until {@code done} holds; fails after {@code timeoutMs}. */

@@ -2,6 +2,7 @@ package com.xy51.medical.doctor.home.view.fragment
 
 import android.os.Bundle
 import android.view.View
+import com.draneria.base.utils.intent
 import com.draneria.mvp.BaseMVPListFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.tencent.qcloud.tuikit.tuiconversation.IMMessageEvent
@@ -9,6 +10,7 @@ import com.xy51.medical.doctor.home.R
 import com.xy51.medical.doctor.home.contract.ConversationContract
 import com.xy51.medical.doctor.home.databinding.FragmentHomeConversationBinding
 import com.xy51.medical.doctor.home.entity.NewConsultationEntity
+import com.xy51.medical.doctor.home.patient.view.activity.chat.ChatActivity
 import com.xy51.medical.doctor.home.presenter.ConversationPresenter
 import com.xy51.medical.doctor.home.view.adapter.ConversationAdapter
 
@@ -26,6 +28,20 @@ class HomeConversationFragment(var cb: (Int) -> Unit) :
         rootRefresh.setEnableLoadMore(false)
         adapter.setEmptyView(R.layout.layout_empty_conversation)
         recyclerView.adapter = adapter
+        // A row opens its consultation's chat with the extras that accepting a pending one sends.
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
+            startActivity(requireActivity().intent(ChatActivity::class.java) {
+                putExtra("orderId", item.id)
+                putExtra("imId", item.imGroupId)
+                putExtra("status", 3)
+                putExtra("consultType", item.consultType)
+                putExtra("endConTime", item.endConTime)
+                putExtra("showHzFlag", item.showHzFlag)
+                putExtra("roomId", item.roomId)
+                putExtra("imGroupId", item.imGroupId)
+            })
+        }
     }
 
     override fun obtainData() {
