@@ -109,6 +109,14 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
         routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
         routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
+        // chatb: quick phrases in the chat input, a consultation's members, its electronic medical record
+        routes.put("GET /user/doctor/quick/cateList", this::quickCateList);
+        routes.put("GET /user/doctor/quick/list", this::quickList);
+        routes.put("POST /user/doctor/quick/add", this::quickAdd);
+        routes.put("GET /hospital/doctor/con/order/getGroupMember", this::groupMembers);
+        routes.put("POST /hospital/doctor/med/createCases/*", this::createCases);
+        routes.put("GET /hospital/fdd/auth/emrSignPage/*", this::emrSignPage);
+        routes.put("POST /hospital/fdd/auth/emrSignPage/*", this::signEmr);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -646,6 +654,7 @@ public final class StubServer {
             end = c.get("subscribeTime").getAsString().substring(0, 11) + c.get("subscribeEndTime").getAsString() + ":00";
         else end = LocalDateTime.parse(c.get("date").getAsString() + ":00", SECONDS).plusDays(1).format(SECONDS);
         card.addProperty("endTime", end);
+        card.add("downloadUrl", c.get("downloadUrl"));
         return card;
     }
 
@@ -809,6 +818,89 @@ public final class StubServer {
         return db.getAsJsonArray("doctors").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(d -> id.getAsString().equals(d.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
+    }
+
+    // ---- chatb: quick phrases in the chat input, a consultation's members, its electronic medical record ----
+    // Each doctor has his quick-phrase categories (quickCates: id, doctorId, name, isDefault, sort) holding phrases
+    // (quickPhrases: id, cid, content, isDefault, sort). groupMembers lists by consultation id who is in its chat.
+
+    /** The doctor's quick-phrase categories in their order. */
+    private Object quickCateList(Request req) {
+        JsonArray out = new JsonArray();
+        mine("quickCates", doctorId(req)).sorted(Comparator.comparingInt(c -> c.get("sort").getAsInt())).forEach(out::add);
+        return out;
+    }
+
+    /** The phrases of the doctor's category {@code cid} in their order. */
+    private Object quickList(Request req) {
+        String cid = quickCate(req, req.query("cid")).get("id").getAsString();
+        JsonArray out = new JsonArray();
+        quickPhrases().filter(q -> cid.equals(q.get("cid").getAsString()))
+                .sorted(Comparator.comparingInt(q -> q.get("sort").getAsInt())).forEach(out::add);
+        return out;
+    }
+
+    /** Adds the phrase {@code content} at the end of the doctor's category {@code cid}. No data. */
+    private Object quickAdd(Request req) {
+        String cid = quickCate(req, req.param("cid")).get("id").getAsString();
+        String content = req.param("content");
+        if (content == null || content.isBlank()) throw new Fail(500, "请输入快捷回复内容");
+        JsonObject q = new JsonObject();
+        q.addProperty("id", String.valueOf(quickPhrases().mapToInt(o -> Integer.parseInt(o.get("id").getAsString())).max().orElse(7000) + 1));
+        q.addProperty("cid", cid);
+        q.addProperty("content", content);
+        q.addProperty("isDefault", "0");
+        q.addProperty("sort", quickPhrases().filter(o -> cid.equals(o.get("cid").getAsString())).count() + 1);
+        db.getAsJsonArray("quickPhrases").add(q);
+        return null;
+    }
+
+    private JsonObject quickCate(Request req, String id) {
+        return mine("quickCates", doctorId(req)).filter(c -> c.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "分类不存在"));
+    }
+
+    private Stream<JsonObject> quickPhrases() {
+        return db.getAsJsonArray("quickPhrases").asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    /** Who is in the chat of the doctor's consultation {@code orderId} (memberType 1 its doctor, 2 the patient, 3 a joint doctor). */
+    private Object groupMembers(Request req) {
+        JsonObject c = order(req, String.valueOf(req.query("orderId")));
+        JsonElement members = db.getAsJsonObject("groupMembers").get(c.get("id").getAsString());
+        return members == null ? new JsonArray() : members;
+    }
+
+    /** Prepares the medical record of the doctor's finished consultation whose id ends the path: data is the page where he signs it. */
+    private Object createCases(Request req) {
+        JsonObject c = order(req, lastPart(req));
+        if (c.get("status").getAsInt() != 4) throw new Fail(500, "问诊未结束，不能生成电子病历");
+        if (c.has("downloadUrl") && !c.get("downloadUrl").isJsonNull()) throw new Fail(500, "电子病历已生成");
+        c.addProperty("emrSignKey", UUID.randomUUID().toString());
+        return "http://127.0.0.1:" + port() + "/hospital/fdd/auth/emrSignPage/" + c.get("emrSignKey").getAsString();
+    }
+
+    /** The signing page of a medical record: the consultation and a button that posts the signature back here. */
+    private Object emrSignPage(Request req) {
+        JsonObject c = emrSigning(req);
+        String html = "<html><body><h3>电子病历签名</h3><p>" + c.get("name").getAsString() + "：" + c.get("conditions").getAsString()
+                + "</p><form method=\"post\"><button type=\"submit\">确认签署</button></form></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The doctor signed the medical record: the consultation has it for download; the page is used up. */
+    private Object signEmr(Request req) {
+        JsonObject c = emrSigning(req);
+        c.addProperty("downloadUrl", "http://127.0.0.1:" + port() + "/files/medical-record.pdf");
+        c.remove("emrSignKey");
+        return new Raw("text/html; charset=utf-8", "<html><body>签署完成</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject emrSigning(Request req) {
+        String key = lastPart(req);
+        return db.getAsJsonArray("consultations").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(c -> c.has("emrSignKey") && key.equals(c.get("emrSignKey").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(404, "签署链接已失效"));
     }
 
     // ---- life cycle ----

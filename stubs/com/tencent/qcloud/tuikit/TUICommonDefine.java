@@ -4,6 +4,7 @@ package com.tencent.qcloud.tuikit;
 public class TUICommonDefine {
     /** The room of a call. */
     public static class RoomId {
+        public int intRoomId;
     }
 
     /** A user's network quality during a call. */

@@ -1,5 +1,7 @@
 // Stand-in for TUIKit tuichat ChatPresenter: loads a conversation from the IM SDK stand-in into the message list,
-// reloads it when a message of that conversation arrives, and sends messages.
+// reloads it when a message of that conversation arrives, and sends messages. After each load it tells the listener
+// the app's makers added (ChatForPresListener) the ids of the prescription cards shown, comma separated, so the app can
+// report their statuses.
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -9,10 +11,12 @@ import com.tencent.imsdk.v2.V2TIMMessageManager;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageAdapter;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.ChatForPresListener;
 
 public abstract class ChatPresenter {
     protected ChatInfo chatInfo;
     private MessageAdapter adapter;
+    private ChatForPresListener chatForPresListener;
 
     private final V2TIMAdvancedMsgListener listener = new V2TIMAdvancedMsgListener() {
         @Override
@@ -23,6 +27,11 @@ public abstract class ChatPresenter {
 
     public void initListener() {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(listener);
+    }
+
+    /** Makers': told the ids of the prescription cards in the list whenever it is loaded. */
+    public void setChatForPresListener(ChatForPresListener chatForPresListener) {
+        this.chatForPresListener = chatForPresListener;
     }
 
     public void setChatInfo(ChatInfo chatInfo) {
@@ -38,6 +47,8 @@ public abstract class ChatPresenter {
     private void loadMessages() {
         if (adapter != null && chatInfo != null) {
             adapter.setMessages(V2TIMManager.getMessageManager().getMessages(getConversationID()));
+            String ids = String.join(",", adapter.getRecipeIds());
+            if (chatForPresListener != null && !ids.isEmpty()) chatForPresListener.getCustomMessageStatus(ids);
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for TUIKit tuichat TUIBaseChatFragment: a chat page built in code (ChatView: the conversation of the
 // "chatInfo" argument as text lines, an input row) that sends through its presenter and the IM SDK stand-in. The
-// members marked "makers'" are the app's makers' additions to TUIKit. Buttons follow TUIChatConfigs' general config
-// as it is when the view is built.
+// members marked "makers'" are the app's makers' additions to TUIKit, among them the quick-phrase panel
+// (QuickPhrasesFragment) that the input's 常用语 button opens. Buttons follow TUIChatConfigs' general config as it is
+// when the view is built.
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
 import android.os.Bundle;
@@ -24,16 +25,23 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.config.GeneralConfig;
 import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
+import com.tencent.qcloud.tuikit.tuichat.quickphrases.OnQuickPhrasesClickListener;
+import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickCateEntity;
+import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickPhrasesFragment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public abstract class TUIBaseChatFragment extends Fragment {
     private ChatView chatView;
     private OnClickRpListener onClickRp;
     private boolean inputGone;
+    private InputView.OnPhraseListener onCommonLangListener;
+    private QuickPhrasesFragment phrases;
 
     public abstract ChatPresenter getPresenter();
 
@@ -62,6 +70,7 @@ public abstract class TUIBaseChatFragment extends Fragment {
         });
         input.audioButton.setOnClickListener(v -> call("audio"));
         input.videoButton.setOnClickListener(v -> call("video"));
+        input.phraseButton.setOnClickListener(v -> togglePhrases());
         getPresenter().setChatInfo(chatInfo());
         getPresenter().setMessageListAdapter(chatView.mAdapter);
         return chatView;
@@ -90,7 +99,50 @@ public abstract class TUIBaseChatFragment extends Fragment {
     /** Makers': hides the input row (a finished consultation), now or when the view is built. */
     public void goneInputView() {
         inputGone = true;
-        if (chatView != null) chatView.inputView.setVisibility(View.GONE);
+        if (chatView != null) {
+            chatView.inputView.setVisibility(View.GONE);
+            chatView.panel.setVisibility(View.GONE);
+        }
+    }
+
+    /** Makers': the quick-phrase callbacks of the chat page (load the groups; add to a group or manage them). */
+    public void setOnCommonLangListener(InputView.OnPhraseListener onCommonLangListener) {
+        this.onCommonLangListener = onCommonLangListener;
+    }
+
+    /** Makers': the phrase groups for the open panel (asked for by onPhrasesData). */
+    public void setQuickPhrasesData(List<QuickCateEntity> cates) {
+        if (phrases != null && phrases.getView() != null) phrases.setQuickPhrasesData(cates);
+    }
+
+    /** Opens the quick-phrase panel under the input and asks the app for the groups, or closes it. */
+    private void togglePhrases() {
+        if (chatView.panel.getVisibility() == View.VISIBLE) {
+            chatView.panel.setVisibility(View.GONE);
+            return;
+        }
+        phrases = new QuickPhrasesFragment(new ArrayList<>());
+        phrases.setOnQuickPhrasesClickListener(new OnQuickPhrasesClickListener() {
+            @Override
+            public void onQuickPhrasesClick(String content) {
+                chatView.inputView.editText.setText(content);
+                chatView.inputView.editText.setSelection(content.length());
+                chatView.panel.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onQuickPhrasesAddClick(String title, String id) {
+                if (onCommonLangListener != null) onCommonLangListener.onPhraseClick("add", title, id);
+            }
+
+            @Override
+            public void onQuickPhrasesManagerClick(String title, String id) {
+                if (onCommonLangListener != null) onCommonLangListener.onPhraseClick("manager", title, id);
+            }
+        });
+        getChildFragmentManager().beginTransaction().replace(chatView.panel.getId(), phrases).commitNow();
+        chatView.panel.setVisibility(View.VISIBLE);
+        if (onCommonLangListener != null) onCommonLangListener.onPhrasesData();
     }
 
     /** Makers': sends a text message to this chat. */

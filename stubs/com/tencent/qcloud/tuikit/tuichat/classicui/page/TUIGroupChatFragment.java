@@ -3,14 +3,12 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter;
 
 import java.util.Map;
 
 public class TUIGroupChatFragment extends TUIBaseChatFragment {
     private GroupChatPresenter presenter;
-    private InputView.OnPhraseListener onCommonLangListener;
 
     public void setPresenter(GroupChatPresenter presenter) {
         this.presenter = presenter;
@@ -19,11 +17,6 @@ public class TUIGroupChatFragment extends TUIBaseChatFragment {
     @Override
     public GroupChatPresenter getPresenter() {
         return presenter;
-    }
-
-    /** Makers': the quick-phrase callbacks of the chat page. */
-    public void setOnCommonLangListener(InputView.OnPhraseListener onCommonLangListener) {
-        this.onCommonLangListener = onCommonLangListener;
     }
 
     /** Makers': sends a prescription card; isHasRecipe marks a western prescription (drug list and total). */

@@ -9,7 +9,8 @@ data class ChatCardInfoEntity(
     val conditions: String?, val doctorId: String?, val groupName: String?,
     val historyContent: String?, val images: String?, val patientId: String?,
     val patientName: String?, val remark: String?, val sex: Int?, val subscribeTime: String?,
-    val subscribeEndTime: String?,val userId: String?, var endTime: String?
+    val subscribeEndTime: String?,val userId: String?, var endTime: String?,
+    val downloadUrl: String? = null
 ) : Parcelable {
 
     fun formatSubscribeTime(): String {

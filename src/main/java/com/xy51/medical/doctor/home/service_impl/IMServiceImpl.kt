@@ -9,6 +9,7 @@ import com.lannevan.home_export.service.IMService
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.xy51.medical.doctor.home.api.Api
+import com.xy51.medical.doctor.home.patient.view.activity.chat.IMGlobalCallObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -16,7 +17,9 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class IMServiceImpl : IMService {
 
+    // calls of the whole app go through one observer (IMGlobalCallObserver)
     override fun init(context: Context?) {
+        context?.let { IMGlobalCallObserver.registerCallObserver(it) }
     }
 
     override fun loginIm(imId: String, callback: IMService.IMLoginCallback) {

@@ -1,5 +1,6 @@
 // Stand-in for TUIKit tuichat InputView: the input row under the messages, built in code: a text field, the
-// prescription (Rp), audio and video call buttons and a send button. The chat page wires and shows them.
+// quick-phrase entry the app's makers added (常用语), the prescription (Rp), audio and video call buttons and a send
+// button. The chat page wires and shows them.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.input;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 
 public class InputView extends LinearLayout {
     public final EditText editText;
+    public final Button phraseButton;
     public final Button rpButton;
     public final Button audioButton;
     public final Button videoButton;
@@ -19,6 +21,7 @@ public class InputView extends LinearLayout {
         setOrientation(HORIZONTAL);
         editText = new EditText(context);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        phraseButton = button(context, "常用语");
         rpButton = button(context, "Rp");
         audioButton = button(context, "语音");
         videoButton = button(context, "视频");

@@ -2,6 +2,7 @@ package com.xy51.medical.doctor.home.patient.contract
 
 import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickCateEntity
 import com.xy51.medical.doctor.home.entity.ChatCardInfoEntity
+import com.xy51.medical.doctor.home.entity.GroupMember
 import com.draneria.mvp.base.IBaseModel
 import com.draneria.mvp.base.IBaseView
 
@@ -26,8 +27,14 @@ interface WaitForContract {
 
         fun templateUpdate(url: String)
 
-        /** The quick-phrase categories; nothing takes them yet. */
-        fun cateListSuccess(list: MutableList<QuickCateEntity>) {}
+        /** The quick-phrase categories, for the chat input's phrase panel. */
+        fun cateListSuccess(list: MutableList<QuickCateEntity>)
+
+        /** The members of the consultation, for the online member panel. */
+        fun groupMemberSuccess(list: MutableList<GroupMember>)
+
+        /** The page where the doctor signs the order's electronic medical record. */
+        fun createCasesSuccess(url: String)
     }
 
     interface Model : IBaseModel {

@@ -3,8 +3,11 @@ package com.xy51.medical.doctor.home.patient.presenter
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSONObject
 import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickCateEntity
+import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickPhraseRequestEvent
+import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickPhraseResponseEvent
 import com.xy51.medical.doctor.home.api.ApiHome
 import com.xy51.medical.doctor.home.entity.ChatCardInfoEntity
+import com.xy51.medical.doctor.home.entity.GroupMember
 import com.xy51.medical.doctor.home.entity.TemplateUpdateEntity
 import com.xy51.medical.doctor.home.patient.contract.WaitForContract
 import com.xy51.medical.doctor.home.patient.model.WaitForModel
@@ -12,6 +15,7 @@ import com.draneria.base.entity.BaseEntity
 import com.draneria.base.entity.BaseEntity2
 import com.draneria.base.http.BaseResponse
 import com.draneria.mvp.BaseMVPPresenter
+import com.draneria.mvp.base.IBaseView
 import com.draneria.network.HttpManager
 import com.draneria.network.api.RequestApi
 import com.draneria.network.utils.RetrofitUtils
@@ -19,6 +23,9 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.Model>() {
 
@@ -27,8 +34,14 @@ class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.
      * still be used if this presenter is attached again.
      */
     private val compositeDisposable = CompositeDisposable()
+    override fun attachView(view: IBaseView?) {
+        super.attachView(view)
+        EventBus.getDefault().register(this)
+    }
+
     override fun detachView(owner: LifecycleOwner) {
         super.detachView(owner)
+        EventBus.getDefault().unregister(this)
         compositeDisposable.clear()
     }
 
@@ -359,4 +372,65 @@ class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.
         }
     }
 
+    //快捷回复面板要某分类的内容：取来按分类交回
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onQuickPhraseRequest(event: QuickPhraseRequestEvent) {
+        RetrofitUtils.getInstance().get(
+            "/user/doctor/quick/list",
+            object : BaseResponse<QuickListEntity>(QuickListEntity::class.java, view, compositeDisposable) {
+                override fun onSuccess(entity: MutableList<QuickListEntity>) {
+                    EventBus.getDefault().post(QuickPhraseResponseEvent(event.id, entity.mapNotNull { it.content }))
+                }
+                override fun onSuccess(entity: QuickListEntity) {}
+                override fun onFailure(message: String) {}
+                override fun onStartNetwork(disposable: Disposable) {}
+                override fun onFinishNetwork() {}
+            }
+        ) {
+            this["cid"] = event.id
+        }
+    }
+
+    //问诊的成员（在线成员）
+    fun getGroupMember(orderId: String) {
+        RetrofitUtils.getInstance().get(
+            "/hospital/doctor/con/order/getGroupMember",
+            object : BaseResponse<GroupMember>(GroupMember::class.java, view, compositeDisposable) {
+                override fun onSuccess(entity: MutableList<GroupMember>) {
+                    view.groupMemberSuccess(entity)
+                }
+                override fun onSuccess(entity: GroupMember) {}
+                override fun onFailure(message: String) {}
+                override fun onStartNetwork(disposable: Disposable) {}
+                override fun onFinishNetwork() {}
+            }
+        ) {
+            this["orderId"] = orderId
+        }
+    }
+
+    //生成电子病历：得到签署页
+    fun createCases(orderId: String) {
+        HttpManager.getInstance().instanceRetrofit(ApiHome::class.java)
+            .createCases(orderId)
+            .compose(HttpManager.rxUd())
+            .subscribe(object : Observer<BaseEntity> {
+                override fun onSubscribe(d: Disposable) {
+                    view.beforeNetwork()
+                    compositeDisposable.add(d)
+                }
+
+                override fun onNext(t: BaseEntity) {
+                    if (t.code == 200 && !t.data.isNullOrEmpty()) view.createCasesSuccess(t.data!!) else view.onFailed(t.message)
+                }
+
+                override fun onError(e: Throwable) {
+                    view.onFailed(e.message)
+                }
+
+                override fun onComplete() {
+                    view.afterNetwork()
+                }
+            })
+    }
 }

@@ -52,6 +52,7 @@ public class CustomRecipeMessageHolder extends MessageContentHolder {
         String rpContent = "";
         int isWestern = -1;
         String rpTotal = "";
+        double preStatus = 1;
         if (msg instanceof CustomRecipeMessageBean) {
             CustomRecipeMessageBean customRecipeMessageBean = (CustomRecipeMessageBean) msg;
             id = customRecipeMessageBean.getId();
@@ -59,7 +60,7 @@ public class CustomRecipeMessageHolder extends MessageContentHolder {
             diagnosis = customRecipeMessageBean.getDiagnosis();
             rpTitle = customRecipeMessageBean.getRpTitle();
             rpContent = customRecipeMessageBean.getRpContent();
-            customRecipeMessageBean.getPreStatus();
+            preStatus = customRecipeMessageBean.getPreStatus();
             isWestern = customRecipeMessageBean.getIsWestern();
             rpTotal = customRecipeMessageBean.getRpTotal();
         }
@@ -70,6 +71,8 @@ public class CustomRecipeMessageHolder extends MessageContentHolder {
         tvRPWesternTitle.setText(rpTitle);
         tvRPWesternTotal.setText(rpTotal);
         tvRPContent.setText(rpContent);
+        // the review state of the prescription: 2 passed, 3 rejected, else awaiting review
+        tvStatus.setText(preStatus == 2 ? "审核通过" : preStatus == 3 ? "已驳回" : "待审核");
         // isWestern 1 shows the western title and total, 0 shows the plain title, and any other
         // value, such as the default -1, hides all three. INVISIBLE keeps their layout space.
         if (isWestern == 1) {

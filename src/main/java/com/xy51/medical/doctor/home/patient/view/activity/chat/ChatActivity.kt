@@ -52,6 +52,7 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
         baseOrderId = orderId
         baseImId = imId
         typeLayout = consultType
+        hzFlag = intent.getIntExtra("showHzFlag", 0)
     }
 
     override fun startCountDown() {
@@ -168,6 +169,7 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
 
     private fun loadCardSuccess(entity: ChatCardInfoEntity) {
         this.entity = entity
+        downloadUrl = entity.downloadUrl
         typeChat = status
         binding.includeCardInfo.tvInfo.text = entity.patientName + "    " +
                 (if (entity.sex == 1) "男" else "女") + "    " + entity.birthday?.age()

@@ -18,10 +18,12 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatFragment
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView
 import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs
 import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter
+import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickCateEntity
 import com.xy51.medical.doctor.home.R
 import com.xy51.medical.doctor.home.api.ApiHome
 import com.xy51.medical.doctor.home.databinding.ActivityWaitForBinding
 import com.xy51.medical.doctor.home.entity.ChatCardInfoEntity
+import com.xy51.medical.doctor.home.entity.GroupMember
 import com.xy51.medical.doctor.home.entity.HistoryRecipeEntity
 import com.xy51.medical.doctor.home.entity.StatusIds
 import com.xy51.medical.doctor.home.entity.TemplateListEntity
@@ -31,6 +33,7 @@ import com.xy51.medical.doctor.home.patient.view.activity.HomePatientRecipeActiv
 import com.xy51.medical.doctor.home.patient.view.activity.ReturnDiagnosisActivity
 import com.xy51.medical.doctor.home.patient.view.activity.adapter.GroupMemberAdapter
 import com.xy51.medical.doctor.home.patient.view.dialog.ComplaintDialog
+import com.draneria.base.activity.WebActivity
 import com.draneria.base.dialog.AddQuickPhrasesDialog
 import com.draneria.base.entity.BaseListEntity3
 import com.draneria.base.entity.DictionaryEntity
@@ -137,6 +140,9 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
             }
         }
         binding.rvOnlineMember.adapter = groupMemberAdapter
+        binding.includeEMRInfo.btnEmr.setOnClickListener {
+            (presenter as WaitForPresenter).createCases(baseOrderId)
+        }
     }
 
     /**
@@ -183,6 +189,7 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
         // The online member panel is shown only for phone (2) and video (3) consultations.
         if (typeLayout == 3 || typeLayout == 2) {
             binding.clOnlineMember.visibility = View.VISIBLE
+            (presenter as WaitForPresenter).getGroupMember(baseOrderId)
         } else {
             binding.clOnlineMember.visibility = View.GONE
         }
@@ -340,6 +347,7 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
 
         val presenter = GroupChatPresenter()
         presenter.initListener()
+        presenter.setChatForPresListener { getPresStatus(it) }
         fragment.setPresenter(presenter)
         // Both call flags are written on every path. The config is fetched from
         // TUIChatConfigs.getConfigs() on each call, so a flag left unset would keep whatever value
@@ -518,6 +526,24 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
             })
         // dialog was assigned just above, so it is non-null here.
         dialog!!.show(supportFragmentManager, "AddQuickPhrasesDialog")
+    }
+
+    // 快捷回复分类交给输入框的面板
+    fun cateListSuccess(list: MutableList<QuickCateEntity>) {
+        tuiGroupChatFragment?.setQuickPhrasesData(list)
+    }
+
+    fun groupMemberSuccess(list: MutableList<GroupMember>) {
+        groupMemberAdapter.setList(list)
+    }
+
+    // 电子病历签署页；签完回来重新读卡片，已有病历时卡片收起
+    fun createCasesSuccess(url: String) {
+        emrLaunch.launch(intent(WebActivity::class.java) { putExtras(WebActivity.params(url, 8)) })
+    }
+
+    private val emrLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        loadCardInfo()
     }
 
     /**

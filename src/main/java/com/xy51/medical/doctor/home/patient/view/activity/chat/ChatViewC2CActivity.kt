@@ -14,7 +14,9 @@ import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.bean.IMStatusIds
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter
+import com.tencent.qcloud.tuikit.tuichat.quickphrases.QuickCateEntity
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import com.xy51.medical.doctor.home.R
 import com.xy51.medical.doctor.home.api.ApiHome
@@ -330,8 +332,15 @@ abstract class ChatViewC2CActivity<P : IBasePresenter> : BaseChatActivity<P, Act
             })
         }
 
-        fragment.presenter?.setChatForPresListener {
-        }
+        fragment.presenter?.setChatForPresListener { getPresStatus(it) }
+        fragment.setOnCommonLangListener(object : InputView.OnPhraseListener {
+            override fun onPhrasesData() {
+                (presenter as WaitForPresenter).getCateList()
+            }
+            override fun onPhraseClick(type: String?, groupName: String, groupID: String) {
+                if (type == "manager") routeQuick() else showAddPhrasesDialog(groupName, groupID)
+            }
+        })
     }
 
     private fun getPresStatus(ids: String) {
@@ -485,6 +494,11 @@ abstract class ChatViewC2CActivity<P : IBasePresenter> : BaseChatActivity<P, Act
 
     private fun routeQuick() {
         ARouter.getInstance().build("/mine/quickActivity").withInt("selectType", 2).navigation(this, REQUESTCODE_MANAGER)
+    }
+
+    // 快捷回复分类交给输入框的面板
+    fun cateListSuccess(list: MutableList<QuickCateEntity>) {
+        tuiC2CChatFragment?.setQuickPhrasesData(list)
     }
 
     private fun getTypeName(typeLayout: Int): String {
