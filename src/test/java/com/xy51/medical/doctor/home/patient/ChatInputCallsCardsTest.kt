@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.alibaba.android.arouter.launcher.ARouter
 import com.flyco.tablayout.SlidingTabLayout
-import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lannevan.home_export.service.IMService
@@ -55,11 +55,11 @@ import org.robolectric.shadows.ShadowToast
 class ChatInputCallsCardsTest : AppTestBase() {
     private lateinit var screen: ChatActivity
     private lateinit var b: ActivityWaitForBinding
-    private lateinit var saved: Map<String, JsonArray>
+    private lateinit var saved: Map<String, JsonElement>
 
     @Before
     fun signIn() {
-        saved = listOf("consultations", "prescriptions", "quickPhrases").associateWith { server().db().getAsJsonArray(it).deepCopy() }
+        saved = listOf("consultations", "prescriptions", "quickPhrases", "groupMembers").associateWith { server().db().get(it).deepCopy() }
         MainTestSupport.signIn()
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         im("doctor1001")
