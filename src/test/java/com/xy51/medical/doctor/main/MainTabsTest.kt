@@ -14,6 +14,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.xy51.medical.doctor.MainActivity
 import com.xy51.medical.doctor.R
+import com.xy51.medical.doctor.home.view.adapter.CalendarDetailsAdapter
 import com.xy51.medical.doctor.home.view.fragment.HomeConversationFragment
 import com.xy51.medical.doctor.home.view.fragment.HomeFragment
 import com.xy51.medical.doctor.home.view.fragment.MeFragment
@@ -92,10 +93,11 @@ class MainTabsTest : AppTestBase() {
         val home = workbench("待接诊(3)", "预约(3)", "问诊中(2)")
         (home.requireView().findViewById<SlidingTabLayout>(R.id.tlTitle).getChildAt(0) as LinearLayout).getChildAt(1).performClick()
         val days = list(home, AppointmentCalendarFragment::class.java, R.id.calendarRecycler, 2)
-        val appointments = list(home, AppointmentCalendarFragment::class.java, R.id.rootRecycler, 2)
+        val appointments = home.childFragmentManager.fragments.filterIsInstance<AppointmentCalendarFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.rootRecycler).adapter as CalendarDetailsAdapter
+        waitFor("the first day's appointments") { appointments.data.map { it.name } == listOf("钱芳", "周杰") }
         days.row(1).performClick()
-        waitFor("the second day's appointment") { appointments.adapter!!.itemCount == 1 && appointments.layoutManager!!.findViewByPosition(0) != null }
-        assertTrue("吴敏" in MainTestSupport.texts(appointments.row(0)))
+        waitFor("the second day's appointment") { appointments.data.map { it.name } == listOf("吴敏") }
     }
 
     @Test
