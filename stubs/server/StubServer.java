@@ -109,6 +109,22 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
         routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
         routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
+        // recipe: the pickers of the prescribing screen (diagnoses, drugs, herbs, templates, shops)
+        routes.put("GET /hospital/doctor/db/disease/listCate", this::diseaseCategories);
+        routes.put("GET /hospital/doctor/db/disease/pageList", this::diseasePage);
+        routes.put("GET /shopstore/doctor/drugs/category/firstList", this::drugCategories);
+        routes.put("GET /shopstore/api/doctor/drugs/pres/sku-list", this::drugPage);
+        routes.put("GET /shopstore/api/doctor/drugs/spu-usage/*", this::drugUsage);
+        routes.put("GET /shopstore/doctor/drugs/category/selectCategoryByPlf", this::herbCategories);
+        routes.put("GET /shopstore/api/doctor/drugs/pres/sku-list-herbal", this::platformHerbs);
+        routes.put("POST /shopstore/seller/drugs/selectHerbalByShopId", this::shopHerbs);
+        routes.put("POST /hospital/doctor/mutex-setting/selectMutexSettingBySkuName", this::herbMutex);
+        routes.put("POST /shopstore/api/doctor/drugs/selectShopBySku", this::shopsForHerbs);
+        routes.put("GET /hospital/doctor/pres/template/list", this::templateList);
+        routes.put("GET /hospital/doctor/pres/template/info/*", this::templateInfo);
+        routes.put("POST /hospital/doctor/pres/template/add", this::addTemplate);
+        routes.put("POST /hospital/doctor/pres/template/update", this::updateTemplate);
+        routes.put("POST /hospital/doctor/pres/template/delete/*", this::deleteTemplate);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -809,6 +825,176 @@ public final class StubServer {
         return db.getAsJsonArray("doctors").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(d -> id.getAsString().equals(d.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
+    }
+
+    // ---- recipe: the pickers of the prescribing screen ----
+
+    private Stream<JsonObject> rows(String key) {
+        return db.getAsJsonArray(key).asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    private static boolean has(JsonObject o, String key, String value) {
+        return value == null || value.isEmpty() || value.equals(o.get(key).getAsString());
+    }
+
+    private static boolean named(JsonObject o, String key, String word) {
+        return word == null || word.isEmpty() || o.get(key).getAsString().contains(word);
+    }
+
+    /** Page {@code page} (from 1) of {@code limit} rows as {list, total}. */
+    private static JsonObject pageOf(Stream<JsonObject> rows, Request req, int limit) {
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", limit)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** The disease categories. */
+    private Object diseaseCategories(Request req) {
+        return db.get("diseaseCategories");
+    }
+
+    /** A page of the diseases of category {@code cateId} whose name holds {@code name}. */
+    private Object diseasePage(Request req) {
+        return pageOf(rows("diseases").filter(d -> has(d, "cateId", req.query("cateId")) && named(d, "name", req.query("name"))), req, 10);
+    }
+
+    /** The western drug categories. */
+    private Object drugCategories(Request req) {
+        return db.get("drugCategories");
+    }
+
+    /** A page of the drugs of {@code medicineType}, of category {@code categoryId}, whose name holds {@code keyword}. */
+    private Object drugPage(Request req) {
+        return pageOf(rows("drugs").filter(d -> has(d, "medicineType", req.query("medicineType")) && has(d, "categoryId", req.query("categoryId"))
+                && named(d, "name", req.query("keyword"))).map(d -> {
+                    JsonObject row = d.deepCopy();
+                    row.remove("usage");
+                    return row;
+                }), req, 10);
+    }
+
+    /** The usual usage of the drug (spu) that ends the path. */
+    private Object drugUsage(Request req) {
+        String spuId = lastPart(req);
+        return rows("drugs").filter(d -> spuId.equals(d.get("spuId").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "药品不存在")).get("usage");
+    }
+
+    /** The herb categories of the platform. */
+    private Object herbCategories(Request req) {
+        return db.get("herbCategories");
+    }
+
+    private static JsonObject herbRow(JsonObject sku) {
+        JsonObject row = sku.deepCopy();
+        row.add("name", sku.get("skuName"));
+        return row;
+    }
+
+    /** A page of the platform's herb catalogue (no shop), of category {@code drugClassId}, whose name holds {@code skuName}. */
+    private Object platformHerbs(Request req) {
+        return pageOf(herbSkus().filter(s -> s.get("shopId").getAsString().isEmpty() && has(s, "drugClassId", req.query("drugClassId"))
+                && named(s, "skuName", req.query("skuName"))).map(StubServer::herbRow), req, 25);
+    }
+
+    /** The herbs shop {@code shopId} sells, of category {@code drugClassId}, whose name holds {@code name}. */
+    private Object shopHerbs(Request req) {
+        String shopId = req.param("shopId");
+        if (shopId == null || shopId.isEmpty()) throw new Fail(500, "请先选择药店");
+        JsonArray out = new JsonArray();
+        herbSkus().filter(s -> shopId.equals(s.get("shopId").getAsString()) && has(s, "drugClassId", req.param("drugClassId"))
+                && named(s, "skuName", req.param("name"))).map(StubServer::herbRow).forEach(out::add);
+        return out;
+    }
+
+    /** The herbs that must not be prescribed with {@code skuName} (十八反, 十九畏). */
+    private Object herbMutex(Request req) {
+        String name = req.param("skuName");
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("herbMutex").forEach(pair -> {
+            JsonArray two = pair.getAsJsonArray();
+            for (int i = 0; i < 2; i++) if (two.get(i).getAsString().equals(name)) out.add(two.get(1 - i));
+        });
+        return out;
+    }
+
+    /** The shops that sell any of the herbs sent ({@code drugList} of skuId, num), those selling most first, then the nearest. */
+    private Object shopsForHerbs(Request req) {
+        JsonObject body = req.json();
+        if (!body.has("drugList") || body.getAsJsonArray("drugList").isEmpty()) throw new Fail(500, "请先选择药材");
+        java.util.Set<String> names = new java.util.HashSet<>();
+        body.getAsJsonArray("drugList").forEach(d -> herbSkus()
+                .filter(s -> s.get("skuId").getAsString().equals(d.getAsJsonObject().get("skuId").getAsString()))
+                .findFirst().ifPresent(s -> names.add(s.get("skuName").getAsString())));
+        Map<String, Long> stocked = new LinkedHashMap<>();
+        rows("shops").forEach(shop -> stocked.put(shop.get("id").getAsString(), herbSkus()
+                .filter(s -> shop.get("id").getAsString().equals(s.get("shopId").getAsString()) && names.contains(s.get("skuName").getAsString()))
+                .count()));
+        JsonArray out = new JsonArray();
+        rows("shops").filter(shop -> stocked.get(shop.get("id").getAsString()) > 0)
+                .sorted(Comparator.<JsonObject>comparingLong(shop -> -stocked.get(shop.get("id").getAsString()))
+                        .thenComparingDouble(shop -> shop.get("distance").getAsDouble()))
+                .forEach(out::add);
+        return out;
+    }
+
+    // A template: id, doctorId, licenseType (1 western, 2 herbal), name, diagnosis, diagnosisCode, info (the drug rows).
+
+    /** A page of the doctor's templates of {@code licenseType} whose name holds {@code name}, the newest first. */
+    private Object templateList(Request req) {
+        JsonArray all = new JsonArray();
+        mine("templates", doctorId(req)).filter(t -> has(t, "licenseType", req.query("licenseType")) && named(t, "name", req.query("name")))
+                .sorted(Comparator.comparingInt((JsonObject t) -> Integer.parseInt(t.get("id").getAsString())).reversed()).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    private JsonObject template(Request req, String id) {
+        return mine("templates", doctorId(req)).filter(t -> id.equals(t.get("id").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "模板不存在"));
+    }
+
+    /** One of the doctor's templates. */
+    private Object templateInfo(Request req) {
+        return template(req, lastPart(req));
+    }
+
+    /** Stores a new template of the doctor; data is its id. */
+    private Object addTemplate(Request req) {
+        JsonObject t = new JsonObject();
+        int id = rows("templates").mapToInt(o -> Integer.parseInt(o.get("id").getAsString())).max().orElse(6000) + 1;
+        t.addProperty("id", String.valueOf(id));
+        t.addProperty("doctorId", doctorId(req));
+        fillTemplate(t, req.json());
+        db.getAsJsonArray("templates").add(t);
+        return t.get("id").getAsString();
+    }
+
+    /** Replaces name, diagnosis and drugs of the doctor's template {@code id}. */
+    private Object updateTemplate(Request req) {
+        JsonObject form = req.json();
+        fillTemplate(template(req, form.has("id") ? form.get("id").getAsString() : ""), form);
+        return null;
+    }
+
+    private void fillTemplate(JsonObject t, JsonObject form) {
+        for (String key : new String[] {"name", "diagnosis"}) {
+            if (!form.has(key) || form.get(key).isJsonNull() || form.get(key).getAsString().isBlank()) {
+                throw new Fail(500, key.equals("name") ? "请输入模板名称" : "请选择临床诊断");
+            }
+        }
+        if (!form.has("info") || form.getAsJsonArray("info").isEmpty()) throw new Fail(500, "请添加药品");
+        for (String key : new String[] {"licenseType", "name", "diagnosis", "diagnosisCode", "info"}) {
+            if (form.has(key)) t.add(key, form.get(key));
+        }
+    }
+
+    /** Deletes one of the doctor's templates. */
+    private Object deleteTemplate(Request req) {
+        db.getAsJsonArray("templates").remove(template(req, lastPart(req)));
+        return null;
     }
 
     // ---- life cycle ----

@@ -12,13 +12,14 @@ data class TemplateListEntity(
     val id: String? = null,
     val name: String? = null,
     val diagnosis: String? = null,
+    val diagnosisCode: String? = null,
     val info: List<Info>? = null,
     var isSelect: Boolean = false,
 ) : Parcelable {
 
     /**
-     * One western drug row: name, quantity and usage. Passed between screens as a Parcelable; its
-     * CREATOR is read by the entities that nest it.
+     * One western drug row (name, quantity and usage), or one herb of a herbal template (skuId, total, totalUnit).
+     * Passed between screens as a Parcelable; its CREATOR is read by the entities that nest it.
      */
     data class Info(
         var name: String? = null,
@@ -27,6 +28,7 @@ data class TemplateListEntity(
         var specs: String? = null,
         var manufacturer: String? = null,
         var spuId: String? = null,
+        var skuId: String? = null,
         var total: Int? = null,
         var totalUnit: String? = null,
         var frequency: String? = null,
@@ -38,7 +40,7 @@ data class TemplateListEntity(
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
             parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
-            parcel.readString(), parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readString(), parcel.readString(), parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?,
             parcel.readString(), parcel.readString(), parcel.readString(),
             parcel.readValue(Double::class.java.classLoader) as Double?, parcel.readString(),
             parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readValue(Int::class.java.classLoader) as Int?,
@@ -51,6 +53,7 @@ data class TemplateListEntity(
             parcel.writeString(specs)
             parcel.writeString(manufacturer)
             parcel.writeString(spuId)
+            parcel.writeString(skuId)
             parcel.writeValue(total)
             parcel.writeString(totalUnit)
             parcel.writeString(frequency)
