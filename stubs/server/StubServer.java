@@ -109,6 +109,9 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
         routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
         routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
+        // chata: the patient information of a consultation and the patient's consultations
+        routes.put("GET /hospital/doctor/con/order/getApiConCardDetail", this::conCardDetail);
+        routes.put("GET /hospital/doctor/con/order/getPatientConRecord", this::patientConRecord);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -809,6 +812,51 @@ public final class StubServer {
         return db.getAsJsonArray("doctors").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(d -> id.getAsString().equals(d.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
+    }
+
+    // ---- chata: the patient information of a consultation and the patient's consultations ----
+    // patientHealth: per patient what he told of himself (historyContent, allergyContent, birthContent); orderImages:
+    // per consultation the pictures sent with the complaint.
+
+    /**
+     * The card of the doctor's consultation {@code orderId} (see chatCard) with the patient's histories, the pictures
+     * of the complaint as JSON text ([{"url": ...}]) and the doctor's remark on the patient.
+     */
+    private Object conCardDetail(Request req) {
+        JsonObject card = (JsonObject) chatCard(req);
+        String patientId = card.has("patientId") ? card.get("patientId").getAsString() : "";
+        JsonObject health = db.getAsJsonObject("patientHealth").getAsJsonObject(patientId);
+        for (String key : new String[] {"historyContent", "allergyContent", "birthContent"}) card.add(key, health == null ? null : health.get(key));
+        card.addProperty("images", images(String.valueOf(req.query("orderId"))));
+        mine("patients", doctorId(req)).filter(p -> patientId.equals(p.get("id").getAsString())).findFirst()
+                .ifPresent(p -> card.add("remark", p.get("remark")));
+        return card;
+    }
+
+    /** 就诊记录: the doctor's consultations of the patient {@code patientId} (orderPatients names him), latest first. */
+    private Object patientConRecord(Request req) {
+        String patientId = req.query("patientId");
+        if (patientId == null || patientId.isEmpty()) throw new Fail(500, "患者不存在");
+        JsonObject who = db.getAsJsonObject("orderPatients");
+        JsonArray out = new JsonArray();
+        mine("consultations", doctorId(req))
+                .filter(c -> who.has(c.get("id").getAsString())
+                        && patientId.equals(who.getAsJsonObject(c.get("id").getAsString()).get("patientId").getAsString()))
+                .sorted(Comparator.comparing((JsonObject c) -> c.get("date").getAsString()).reversed())
+                .forEach(c -> {
+                    JsonObject r = new JsonObject();
+                    for (String key : new String[] {"conditions", "consultType", "status"}) r.add(key, c.get(key));
+                    r.add("orderTime", c.get("date"));
+                    r.addProperty("images", images(c.get("id").getAsString()));
+                    out.add(r);
+                });
+        return out;
+    }
+
+    /** The pictures of the consultation {@code orderId} as JSON text. */
+    private String images(String orderId) {
+        JsonElement list = db.getAsJsonObject("orderImages").get(orderId);
+        return list == null ? "[]" : list.toString();
     }
 
     // ---- life cycle ----

@@ -105,8 +105,8 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
         super.onStart()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
-            // Entering main follows a login with the stored phone and password: sign in again, then user info, push, IM.
-            if (!SPUtil.Login.password.isNullOrEmpty()) EventBus.getDefault().post(LoginEvent(3))
+            // Entering main follows every completed login: sign in again, then user info, push, IM.
+            if (SPUtil.Login.isLogin) EventBus.getDefault().post(LoginEvent(3))
         }
     }
 
@@ -272,7 +272,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
                 MPaasImpl.unBind()
             }
             3 -> { //登录成功
-                loginService?.cacheLogin(object : LoginService.LoginListener {
+                val signedIn = object : LoginService.LoginListener {
 
                     override fun failure(error: String) {
                         loginService?.logout(null)
@@ -299,7 +299,13 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
                             }
                         })
                     }
-                })
+                }
+                // Signed in again the way SplashActivity does by loginType; an SMS-code session has nothing stored for that.
+                when {
+                    SPUtil.Login.loginType == 2 -> loginService?.weChatCacheLogin(signedIn)
+                    SPUtil.Login.password.isNullOrEmpty() -> signedIn.success()
+                    else -> loginService?.cacheLogin(signedIn)
+                }
             }
             1 -> { //重新登录
                 MPaasImpl.unBind()

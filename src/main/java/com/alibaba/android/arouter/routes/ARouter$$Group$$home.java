@@ -9,7 +9,7 @@ import com.xy51.medical.doctor.home.patient.view.activity.HomePatientInfoActivit
 import com.xy51.medical.doctor.home.patient.view.activity.HomePatientRecipeActivity;
 import com.xy51.medical.doctor.home.patient.view.activity.HomePatientRecordActivity;
 import com.xy51.medical.doctor.home.patient.view.activity.ReturnDiagnosisActivity;
-import com.xy51.medical.doctor.home.patient.view.activity.WaitForActivity;
+import com.xy51.medical.doctor.home.patient.view.activity.chat.ChatActivity;
 import com.xy51.medical.doctor.home.service_impl.AreaServiceImpl;
 import com.xy51.medical.doctor.home.service_impl.IMServiceImpl;
 import com.xy51.medical.doctor.home.service_impl.OSSServiceImpl;
@@ -129,7 +129,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/templateAddActivity", RouteMeta.build(RouteType.ACTIVITY, TemplateAddActivity.class, "/home/templateaddactivity", "home", new HashMap<String, Integer>() {{put("templateType", 3); put("templateId", 8); put("type", 3); }}, -1, -2147483648));
     atlas.put("/home/templateLibActivity", RouteMeta.build(RouteType.ACTIVITY, TemplateLibActivity.class, "/home/templatelibactivity", "home", null, -1, -2147483648));
     atlas.put("/home/templateListActivity", RouteMeta.build(RouteType.ACTIVITY, TemplateListActivity.class, "/home/templatelistactivity", "home", new HashMap<String, Integer>() {{put("page", 3); put("type", 3); }}, -1, -2147483648));
-    atlas.put("/home/waitForActivity", RouteMeta.build(RouteType.ACTIVITY, WaitForActivity.class, "/home/waitforactivity", "home", new HashMap<String, Integer>() {{put("orderId", 8); }}, -1, -2147483648));
+    atlas.put("/home/waitForActivity", RouteMeta.build(RouteType.ACTIVITY, ChatActivity.class, "/home/waitforactivity", "home", new HashMap<String, Integer>() {{put("orderId", 8); }}, -1, -2147483648));
     atlas.put("/home/westernTemplateActivity", RouteMeta.build(RouteType.ACTIVITY, WesternTemplateActivity.class, "/home/westerntemplateactivity", "home", new HashMap<String, Integer>() {{put("type", 3); put("userId", 8); }}, -1, -2147483648));
   }
 }

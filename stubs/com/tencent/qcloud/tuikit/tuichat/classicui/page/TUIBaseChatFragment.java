@@ -19,6 +19,7 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.EndOrderMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.config.GeneralConfig;
@@ -112,6 +113,13 @@ public abstract class TUIBaseChatFragment extends Fragment {
         data.put("isWestern", isWestern);
         byte[] bytes = new Gson().toJson(data).getBytes(StandardCharsets.UTF_8);
         send(V2TIMManager.getMessageManager().createCustomMessage(bytes));
+    }
+
+    /** Makers': sends the evaluation invitation that ends the consultation (EndOrderMessageBean); callback hears of it. */
+    public void sendEndOrder(V2TIMSendCallback<V2TIMMessage> callback) {
+        byte[] bytes = new Gson().toJson(new EndOrderMessageBean()).getBytes(StandardCharsets.UTF_8);
+        getPresenter().setChatInfo(chatInfo());
+        getPresenter().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(bytes), callback);
     }
 
     private void send(V2TIMMessage message) {

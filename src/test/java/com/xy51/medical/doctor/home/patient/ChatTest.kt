@@ -23,6 +23,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.fastjson.JSONArray
+import com.draneria.base.utils.SPUtil
+import com.xy51.medical.doctor.MainActivity
+import com.xy51.medical.doctor.home.patient.view.activity.HomePatientInfoActivity
+import com.xy51.medical.doctor.home.patient.view.activity.ReturnDiagnosisActivity
+import com.xy51.medical.doctor.home.patient.view.activity.adapter.SurveyAdapter
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import wechat.WeChat
 
 /** The consultation chat (group variant) opened as the workbench's pending and appointment pages open it. */
 class ChatTest : AppTestBase() {
@@ -103,6 +121,65 @@ class ChatTest : AppTestBase() {
         assertEquals(3, o.get("status").asInt)
     }
 
+    /** 退诊: a reason picked on ReturnDiagnosisActivity refuses the order; without one, or once started, nothing is refused. */
+    @Test
+    fun refusesWithAReason() {
+        val o = order("2907", 1)
+        open(o, status = 1)
+        b.tvCancel.performClick()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        val reasons = start<ReturnDiagnosisActivity>(asked.intent)
+        val list = reasons.findViewById<RecyclerView>(R.id.rvReason)
+        waitFor("the reasons") { list.findViewHolderForAdapterPosition(1) != null }
+        reasons.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("请选择退诊原因", ShadowToast.getTextOfLatestToast())
+        assertFalse(reasons.isFinishing)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        reasons.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(reasons.isFinishing)
+        val back = shadowOf(reasons).resultIntent
+        o.addProperty("status", 3) // started meanwhile: the server refuses
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, back)
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "该订单已接诊或已结束" }
+        assertFalse(screen.isFinishing)
+        o.addProperty("status", 1)
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, back)
+        waitFor("the refusal") { screen.isFinishing }
+        assertEquals(9, o.get("status").asInt)
+        assertEquals("超出本人执业范围", o.get("reason").asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** A doctor signed in by SMS code, or by WeChat, reaches the chat: the IM sign-in follows every login. */
+    @Test
+    fun chatAfterEveryKindOfLogin() {
+        val db = server().db()
+        fun login(orderId: String, how: (Activity) -> Unit) {
+            val a = start<LoginActivity>(LoginActivity::class.java)
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+            a.findViewById<CheckBox>(R.id.cbPrivacy).isChecked = true
+            assertNull(V2TIMManager.getInstance().loginUser)
+            how(a)
+            waitFor("the main screen") { a.isFinishing }
+            start<MainActivity>(shadowOf(app()).nextStartedActivity)
+            waitFor("the IM sign-in") { V2TIMManager.getInstance().loginUser == "doctor1001" }
+            open(order(orderId, 3))
+            assertFalse(screen.isFinishing)
+            assertEquals(View.VISIBLE, chat().chatView.inputView.visibility)
+        }
+        login("2911") { a ->
+            a.findViewById<TextView>(R.id.editUsername).text = "13800138000"
+            a.findViewById<View>(R.id.btnSendCode).performClick()
+            waitFor("the code") { db.getAsJsonObject("smsCodes").has("13800138000:1") }
+            a.findViewById<TextView>(R.id.editPassword).text = db.getAsJsonObject("smsCodes")["13800138000:1"].asString
+            a.findViewById<View>(R.id.btnLogin).performClick()
+        }
+        assertNull(SPUtil.Login.password)
+        WeChat.signIn("wx-open-1001", "wx-union-1001")
+        login("2912") { a -> a.findViewById<View>(R.id.ivWeChatLogin).performClick() }
+        assertEquals(2, SPUtil.Login.loginType)
+    }
+
     @Test
     fun endsByItselfWhenTheTimeIsUp() {
         val o = order("2903", 3, end = time(-1))
@@ -112,13 +189,91 @@ class ChatTest : AppTestBase() {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
+    /** 结束问诊 by hand: the evaluation invitation goes into the chat, then the order ends; the finished chat shows it. */
     @Test
-    fun endsByHand() {
+    fun endsByHandWithTheEvaluationInvitation() {
         val o = order("2904", 3)
         open(o)
-        screen.findViewById<View>(R.id.tvBarRight).performClick()
+        waitFor("the countdown") { Regex("0时5\\d分\\d+秒").matches(b.tvCountdown.text) }
+        val end = screen.findViewById<View>(R.id.tvBarRight)
+        end.performClick()
+        dialogView("EndConsultDialog").findViewById<View>(R.id.btnLater).performClick()
+        V2TIMManager.getInstance().logout(null) // the invitation cannot be sent: nothing ends
+        end.performClick()
+        dialogView("EndConsultDialog").findViewById<View>(R.id.btnGo).performClick()
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "结束失败，请重试" }
+        assertEquals(3, o.get("status").asInt)
+        V2TIMManager.getInstance().login("doctor1001", "sig", object : V2TIMCallback {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String?) {}
+        })
+        end.performClick()
+        dialogView("EndConsultDialog").findViewById<View>(R.id.btnGo).performClick()
         waitFor("the end") { screen.isFinishing }
         assertEquals(4, o.get("status").asInt)
+        assertTrue(String(messages("2904").single().customElem.data).contains("\"businessID\":\"visits_evaluation\""))
+        open(o, status = 4)
+        assertEquals("问诊已结束", b.tvTitleStatus.text.toString())
+        assertEquals(1, chat().chatView.mAdapter.itemCount)
+    }
+
+    /** The view of the dialog fragment shown under [tag]. */
+    private fun dialogView(tag: String): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    /** 投诉: at least five characters are sent, a shorter text is refused and the dialog stays. */
+    @Test
+    fun complaintAboutThePatient() {
+        open(order("2909", 3))
+        screen.findViewById<View>(R.id.tvBarRightRight).performClick()
+        val d = dialogView("ComplaintDialog")
+        d.findViewById<EditText>(R.id.etContent).setText("  太短  ")
+        d.findViewById<View>(R.id.tvCancel).performClick()
+        assertEquals("请至少输入5个字", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("ComplaintDialog")!!.isAdded)
+        d.findViewById<EditText>(R.id.etContent).setText("患者多次发送无关内容")
+        d.findViewById<View>(R.id.tvCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast())
+        assertNull(screen.supportFragmentManager.findFragmentByTag("ComplaintDialog"))
+    }
+
+    /** 患者信息 from the card: the patient's histories from the server and his consultations, a row opening on a tap. */
+    @Test
+    fun patientInformationOfTheOrder() {
+        val o = order("2908", 3).apply { addProperty("name", "王小明") }
+        server().db().getAsJsonObject("orderPatients").add("2908", JsonObject().apply { addProperty("patientId", "4001"); addProperty("userId", "u4001") })
+        open(o)
+        b.includeCardInfo.tvExpand.performClick()
+        val info = start<HomePatientInfoActivity>(shadowOf(screen).nextStartedActivity)
+        val list = info.findViewById<RecyclerView>(R.id.rvRecord)
+        waitFor("the records") { (list.adapter?.itemCount ?: 0) >= 2 }
+        val shown = MainTestSupport.texts(info.window.decorView)
+        assertTrue(shown.containsAll(listOf("患者信息", "病情描述：头痛两天", "既往史：慢性鼻炎五年", "过敏史：青霉素过敏", "生育史：无")))
+        assertTrue(shown.any { it.startsWith("王小明    男") })
+        val records = (list.adapter as SurveyAdapter).data
+        assertEquals(setOf("咳嗽三天，夜间加重", "头痛两天"), records.map { it.conditions }.toSet())
+        assertEquals(2, JSONArray.parseArray(records.first { it.conditions == "咳嗽三天，夜间加重" }.images).size)
+        waitFor("the rows") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(records[0].isExpansion)
+
+        start<HomePatientInfoActivity>(Intent(app(), HomePatientInfoActivity::class.java).putExtra("orderId", "nope").putExtra("title", "患者信息"))
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "订单不存在" }
+    }
+
+    /** The route /home/waitForActivity is the chat screen. */
+    @Test
+    fun theWaitForRouteOpensTheChat() {
+        order("2910", 3)
+        ARouter.getInstance().build("/home/waitForActivity").withString("orderId", "2910").navigation()
+        val next = shadowOf(app()).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, next.component!!.className)
+        val chat = start<ChatActivity>(next)
+        waitFor("the card") { chat.findViewById<TextView>(R.id.tvInfo).text.startsWith("林平    男") }
+        assertEquals("林平的问诊", chat.findViewById<TextView>(R.id.tvBarTitle).text.toString())
     }
 
     @Test

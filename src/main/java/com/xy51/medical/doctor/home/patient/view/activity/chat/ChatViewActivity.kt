@@ -42,6 +42,7 @@ import com.draneria.utils.LogUtil
 import com.draneria.utils.show
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
+import com.xy51.medical.doctor.home.patient.view.dialog.EndConsultDialog
 
 abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, ActivityWaitForBinding>() {
     var entity: ChatCardInfoEntity? = null
@@ -260,8 +261,12 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
             tvBarRight.setTextColor(Color.WHITE)
             tvBarRight.setBackgroundResource(R.drawable.home_chat_end_btn)
             tvBarRight.text = getString(R.string.home_chat_end)
-            // replaces the 退诊 handler loadOther may have left on this button
-            tvBarRight.setOnClickListener { endOrder() }
+            // replaces the 退诊 handler loadOther may have left on this button: ending sends the evaluation invitation,
+            // whose callback ends the order
+            tvBarRight.setOnClickListener {
+                EndConsultDialog(onGo = { tuiGroupChatFragment?.sendEndOrder(endOrderCallback) }, onLater = {})
+                    .show(supportFragmentManager, "EndConsultDialog")
+            }
         }
         // The chat fragment is created only once the card entity has loaded. Otherwise
         // tuiGroupChatFragment stays null, and later calls on it do nothing.
