@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.widget.CheckBox
@@ -119,6 +120,16 @@ class ChatTest : AppTestBase() {
         b.tvConfirm.performClick()
         waitFor("the start") { b.tvTitleStatus.text == "正在咨询中" }
         assertEquals(3, o.get("status").asInt)
+
+        // a video consultation is accepted for its time (booked), then started by hand
+        val v = order("2914", 1, consultType = 3)
+        open(v, status = 1)
+        b.tvConfirm.performClick()
+        waitFor("the acceptance") { b.tvTitleStatus.text == "视频问诊未开始" }
+        assertEquals(2, v.get("status").asInt)
+        b.tvOther.performClick()
+        waitFor("the start") { b.tvTitleStatus.text == "正在咨询中" }
+        assertEquals(3, v.get("status").asInt)
     }
 
     /** 退诊: a reason picked on ReturnDiagnosisActivity refuses the order; without one, or once started, nothing is refused. */
@@ -161,8 +172,10 @@ class ChatTest : AppTestBase() {
             assertNull(V2TIMManager.getInstance().loginUser)
             how(a)
             waitFor("the main screen") { a.isFinishing }
-            start<MainActivity>(shadowOf(app()).nextStartedActivity)
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app()).nextStartedActivity).setup()
             waitFor("the IM sign-in") { V2TIMManager.getInstance().loginUser == "doctor1001" }
+            MainTestSupport.idleFor(300) // the main screen's other requests land before it is closed
+            main.pause().stop().destroy()
             open(order(orderId, 3))
             assertFalse(screen.isFinishing)
             assertEquals(View.VISIBLE, chat().chatView.inputView.visibility)
