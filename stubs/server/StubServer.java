@@ -109,6 +109,17 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
         routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
         routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
+        // records: prescription records, the audit list, a patient's online and offline records and their details
+        routes.put("GET /hospital/doctor/pres/presRecord", this::recordList);
+        routes.put("GET /hospital/doctor/pres/presRecordInfo/*", this::recordInfo);
+        routes.put("GET /hospital/doctor/pres/checkList", this::auditList);
+        routes.put("GET /hospital/doctor/con/order/getPatientConRecord", this::onlineRecords);
+        routes.put("GET /hospital/doctor/med/offlineList", this::offlineRecords);
+        routes.put("GET /hospital/doctor/med/info/*", this::medInfo);
+        routes.put("GET /hospital/doctor/med/offlineInfo/*", this::medOfflineInfo);
+        routes.put("POST /hospital/doctor/med/createCases/*", this::createCases);
+        routes.put("GET /hospital/doctor/med/sign/*", this::signCases);
+        routes.put("GET /hospital/doctor/med/pdf/*", this::medPdf);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -347,10 +358,17 @@ public final class StubServer {
         return mine("messages", id).filter(m -> m.get("status").getAsInt() == 0).count();
     }
 
-    /** 待接诊: page {@code page} of {@code limit} of the doctor's pending consultations (status 1), with the total. */
+    /**
+     * 待接诊 and 问诊记录: page {@code page} of {@code limit} of the doctor's consultations of {@code status} (default 1,
+     * pending), each with its order time as paytime, and the total.
+     */
     private Object pendingOrders(Request req) {
         JsonArray all = new JsonArray();
-        consultations(req, 1).forEach(all::add);
+        consultations(req, req.intQuery("status", 1)).map(c -> {
+            JsonObject o = c.deepCopy();
+            o.add("paytime", c.get("date"));
+            return o;
+        }).forEach(all::add);
         JsonObject out = new JsonObject();
         out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
         out.addProperty("total", all.size());
@@ -809,6 +827,154 @@ public final class StubServer {
         return db.getAsJsonArray("doctors").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(d -> id.getAsString().equals(d.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
+    }
+
+    // ---- records: the doctor's prescriptions by status, audits by status, a patient's medical records ----
+    // A prescription's review: checkerName, checkerAvatar, checkTime and the rejection's reason. medicalRecords are the
+    // online consultations' records (conId names the consultation, whose prescriptions have that orderId);
+    // offlineRecords the hospital visits, each with its details.
+
+    /** 处方记录: page {@code page} of {@code limit} of the doctor's prescriptions of {@code status}, latest first. */
+    private Object recordList(Request req) {
+        int status = req.intQuery("status", 1);
+        JsonArray all = new JsonArray();
+        mine("prescriptions", doctorId(req)).filter(p -> p.get("status").getAsInt() == status)
+                .sorted(Comparator.comparing((JsonObject p) -> text(p, "createTime")).reversed())
+                .map(p -> {
+                    JsonObject o = new JsonObject();
+                    for (String key : new String[] {"id", "status", "patientName", "sex", "birthday", "diagnosis", "createTime"}) o.add(key, p.get(key));
+                    o.addProperty("checkStatus", false);
+                    o.addProperty("presType", presType(p));
+                    return o;
+                }).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    /** One of the doctor's prescriptions as the record detail reads it, with its checker once reviewed. */
+    private Object recordInfo(Request req) {
+        JsonObject p = prescription(req, lastPart(req));
+        JsonObject o = new JsonObject();
+        for (String key : new String[] {"child", "herbalChild", "patientName", "sex", "birthday", "diagnosis", "reason", "imgUrl"}) o.add(key, p.get(key));
+        o.addProperty("presType", presType(p));
+        o.add("doctorName", p.get("checkerName"));
+        o.add("avatar", p.get("checkerAvatar"));
+        o.add("doctorCheckTime", p.get("checkTime"));
+        return o;
+    }
+
+    /** 0 for a western prescription, 1 for an herbal one. */
+    private static int presType(JsonObject p) {
+        return p.has("child") && p.get("child").isJsonArray() && !p.getAsJsonArray("child").isEmpty() ? 0 : 1;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** 审方列表: page {@code page} of {@code limit} of the prescriptions of {@code status} put to the doctor to check. */
+    private Object auditList(Request req) {
+        int status = req.intQuery("status", 1);
+        JsonArray all = new JsonArray();
+        mine("audits", doctorId(req)).filter(a -> a.get("status").getAsInt() == status).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    /** A patient's online consultation records, latest first, without their details. */
+    private Object onlineRecords(Request req) {
+        return patientRecords(req, "medicalRecords");
+    }
+
+    /** A patient's hospital visits, latest first, without their details. */
+    private Object offlineRecords(Request req) {
+        return patientRecords(req, "offlineRecords");
+    }
+
+    private JsonArray patientRecords(Request req, String key) {
+        String patientId = String.valueOf(req.query("patientId"));
+        if (mine("patients", doctorId(req)).noneMatch(p -> patientId.equals(p.get("id").getAsString()))) throw new Fail(500, "患者不存在");
+        JsonArray out = new JsonArray();
+        records(key).filter(r -> patientId.equals(r.get("patientId").getAsString()))
+                .sorted(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString()).reversed())
+                .map(r -> {
+                    JsonObject o = r.deepCopy();
+                    o.remove("details");
+                    return o;
+                }).forEach(out::add);
+        return out;
+    }
+
+    private Stream<JsonObject> records(String key) {
+        return db.getAsJsonArray(key).asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    /** The record of one of the doctor's patients whose {@code field} is {@code value}. */
+    private JsonObject record(Request req, String key, String field, String value) {
+        String doctorId = doctorId(req);
+        return records(key).filter(r -> value.equals(r.get(field).getAsString()))
+                .filter(r -> mine("patients", doctorId).anyMatch(p -> p.get("id").getAsString().equals(r.get("patientId").getAsString())))
+                .findFirst().orElseThrow(() -> new Fail(500, "病历不存在"));
+    }
+
+    /**
+     * An online record's details, one entry per prescription of its consultation (prId, prCode, presType, imgUrl),
+     * or one without a prescription when it has none.
+     */
+    private Object medInfo(Request req) {
+        JsonObject r = record(req, "medicalRecords", "id", lastPart(req));
+        JsonArray out = new JsonArray();
+        records("prescriptions").filter(p -> p.has("orderId") && r.get("conId").getAsString().equals(text(p, "orderId"))).forEach(p -> {
+            JsonObject o = r.deepCopy();
+            o.addProperty("prId", Long.parseLong(p.get("id").getAsString()));
+            o.addProperty("prCode", "CF" + p.get("id").getAsString());
+            o.addProperty("presType", presType(p));
+            o.add("imgUrl", p.get("imgUrl"));
+            out.add(o);
+        });
+        if (out.isEmpty()) out.add(r.deepCopy());
+        return out;
+    }
+
+    /** A hospital visit's details (one per prescription). */
+    private Object medOfflineInfo(Request req) {
+        return record(req, "offlineRecords", "id", lastPart(req)).get("details");
+    }
+
+    /** Prepares the electronic medical record of consultation {@code conId}: the one-time page where the doctor signs it. */
+    private Object createCases(Request req) {
+        JsonObject r = record(req, "medicalRecords", "conId", lastPart(req));
+        if (!r.get("downloadUrl").isJsonNull()) throw new Fail(500, "电子病历已生成");
+        r.addProperty("signKey", UUID.randomUUID().toString());
+        return "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/hospital/doctor/med/sign/" + r.get("signKey").getAsString();
+    }
+
+    /** The signing page: opening it signs the medical record, which from now on downloads as a PDF. */
+    private Object signCases(Request req) {
+        String key = lastPart(req);
+        JsonObject r = records("medicalRecords").filter(o -> key.equals(text(o, "signKey"))).findFirst()
+                .orElseThrow(() -> new Fail(404, "签署链接已失效"));
+        r.remove("signKey");
+        r.addProperty("downloadUrl", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/hospital/doctor/med/pdf/" + r.get("id").getAsString());
+        return new Raw("text/html; charset=utf-8", "<html><body>电子病历已签署</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The signed medical record as a one-page PDF naming its record number. */
+    private Object medPdf(Request req) {
+        String id = lastPart(req);
+        JsonObject r = records("medicalRecords").filter(o -> id.equals(o.get("id").getAsString()) && !o.get("downloadUrl").isJsonNull())
+                .findFirst().orElseThrow(() -> new Fail(404, "no record " + id));
+        String content = "BT /F1 14 Tf 30 100 Td (Medical record " + r.get("code").getAsString() + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return new Raw("application/pdf", pdf.toString().getBytes(StandardCharsets.US_ASCII));
     }
 
     // ---- life cycle ----

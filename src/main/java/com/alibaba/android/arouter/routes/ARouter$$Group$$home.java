@@ -112,6 +112,8 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/meetingSignInActivity", RouteMeta.build(RouteType.ACTIVITY, MeetingSignInActivity.class, "/home/meetingsigninactivity", "home", null, -1, -2147483648));
     atlas.put("/home/ossService", RouteMeta.build(RouteType.PROVIDER, OSSServiceImpl.class, "/home/ossservice", "home", null, -1, -2147483648));
     // Declares both "id" and "orderId", each coded 8, plus "recipeEntity" coded 10.
+    atlas.put("/home/offlineRecordDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.xy51.medical.doctor.home.patient.view.activity.OfflineRecordDetailsActivity.class, "/home/offlinerecorddetailsactivity", "home", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/home/onlineRecordDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.xy51.medical.doctor.home.patient.view.activity.OnlineRecordDetailsActivity.class, "/home/onlinerecorddetailsactivity", "home", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
     atlas.put("/home/recipeCardInfoActivity", RouteMeta.build(RouteType.ACTIVITY, RecipeCardInfoActivity.class, "/home/recipecardinfoactivity", "home", new HashMap<String, Integer>() {{put("orderId", 8); put("patientId", 8); put("id", 8); put("recipeEntity", 10); put("type", 3); put("userId", 8); }}, -1, -2147483648));
     atlas.put("/home/recordDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RecordDetailActivity.class, "/home/recorddetailactivity", "home", new HashMap<String, Integer>() {{put("id", 8); put("status", 3); }}, -1, -2147483648));
     atlas.put("/home/recordPageActivity", RouteMeta.build(RouteType.ACTIVITY, RecordPageActivity.class, "/home/recordpageactivity", "home", null, -1, -2147483648));

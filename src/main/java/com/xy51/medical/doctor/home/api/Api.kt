@@ -233,6 +233,18 @@ object Api {
     // 查询就诊情况的记录
     const val patientRecord = "/hospital/doctor/con/order/getPatientConRecord"
 
+    // 线下就诊记录
+    const val offlinePatientRecord = "/hospital/doctor/med/offlineList"
+
+    // 线上问诊病历详情
+    const val medInfo = "/hospital/doctor/med/info/{id}"
+
+    // 线下就诊详情
+    const val medOfflineInfo = "/hospital/doctor/med/offlineInfo/{id}"
+
+    // 生成电子病历
+    const val createCases = "/hospital/doctor/med/createCases/{conId}"
+
     // 添加房间
     const val addRoom = "/hospital/doctor/con/order/addRoom"
 

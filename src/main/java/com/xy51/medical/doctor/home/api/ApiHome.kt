@@ -2,13 +2,18 @@ package com.xy51.medical.doctor.home.api
 
 import com.alibaba.fastjson.JSONObject
 import com.xy51.medical.doctor.home.entity.AppointmentCalendarEntity
+import com.xy51.medical.doctor.home.entity.AuditListEntity
 import com.xy51.medical.doctor.home.entity.AuditRecipeInfoEntity
+import com.xy51.medical.doctor.home.entity.ConsultationEntity
 import com.xy51.medical.doctor.home.entity.NewConsultationEntity
 import com.xy51.medical.doctor.home.entity.QuestionDetailEntity
 import com.xy51.medical.doctor.home.entity.RecipeCardInfoEntity
 import com.xy51.medical.doctor.home.entity.RecipeEntity
 import com.xy51.medical.doctor.home.entity.StatusIds
 import com.xy51.medical.doctor.home.entity.TemplateUpdateEntity
+import com.xy51.medical.doctor.patient_export.entity.OfflineMedDetailVO
+import com.xy51.medical.doctor.patient_export.entity.OfflineRecordEntity
+import com.xy51.medical.doctor.patient_export.entity.OnlineDetailsEntity
 import com.draneria.base.entity.BaseEntity
 import com.draneria.base.entity.BaseEntity2
 import com.draneria.base.entity.BaseListEntity
@@ -171,6 +176,38 @@ interface ApiHome {
     // 某天的预约列表
     @GET(Api.appointmentList)
     fun getAppointmentList(@Query("subscribeTime") subscribeTime: String): Observable<BaseListEntity3<NewConsultationEntity>>
+
+    // 问诊记录（按状态）
+    @GET(Api.orderList)
+    fun consultationList(@Query("page") page: Int, @Query("limit") limit: Int, @Query("status") status: Int): Observable<BaseListEntity<ConsultationEntity>>
+
+    // 处方记录列表
+    @GET(Api.recordList)
+    fun recordList(@Query("page") page: Int, @Query("limit") limit: Int, @Query("status") status: Int): Observable<BaseListEntity3<AuditListEntity>>
+
+    // 审核的列表
+    @GET(Api.auditList)
+    fun auditList(@Query("page") page: Int, @Query("limit") limit: Int, @Query("status") status: Int): Observable<BaseListEntity3<AuditListEntity>>
+
+    // 线上问诊记录
+    @GET(Api.patientRecord)
+    fun onlinePatientRecord(@Query("patientId") patientId: String): Observable<BaseListEntity3<OfflineRecordEntity>>
+
+    // 线下就诊记录
+    @GET(Api.offlinePatientRecord)
+    fun offlinePatientRecord(@Query("patientId") patientId: String): Observable<BaseListEntity3<OfflineRecordEntity>>
+
+    // 线上问诊病历详情（每张处方一项）
+    @GET(Api.medInfo)
+    fun medInfo(@Path("id") id: String): Observable<BaseListEntity3<OnlineDetailsEntity>>
+
+    // 线下就诊详情
+    @GET(Api.medOfflineInfo)
+    fun medOfflineInfo(@Path("id") id: String): Observable<BaseListEntity3<OfflineMedDetailVO>>
+
+    // 生成电子病历: data is the URL of the signing page
+    @POST(Api.createCases)
+    fun createCases(@Path("conId") conId: String): Observable<BaseEntity>
 
     // 文件上传
     @Multipart

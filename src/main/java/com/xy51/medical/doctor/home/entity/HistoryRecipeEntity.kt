@@ -66,7 +66,8 @@ class HistoryRecipeEntity {
         }
 
         /**
-         * One herb: name, amount with its unit, price and the doctor's signature for a mutually exclusive pair.
+         * One herb: name, amount with its unit, price, the doctor's signature for a mutually exclusive pair, origin and
+         * special preparation.
          */
         @Parcelize
         data class HerbalChildList(
@@ -80,6 +81,8 @@ class HistoryRecipeEntity {
             val usaged: String? = null,
             val price: Long? = null,
             val doctorMutexSignature: String? = null,
+            val place: String? = null,
+            val specialPreparationName: String? = null,
         ) : Parcelable
     }
 }

@@ -30,6 +30,13 @@ class AuditDetailPresenter : BaseMVPPresenter<AuditDetailContract.View, AuditDet
         }
     }
 
+    // 处方记录的详情: one of the doctor's own prescriptions, with its checker once reviewed
+    fun recordDetail(id: String) {
+        request(api().recordRecipeInfo(id)) { t: BaseEntity2<AuditRecipeInfoEntity> ->
+            if (t.code == 200 && t.data != null) view.success(t.data!!) else view.onFailed(t.message)
+        }
+    }
+
     // 审核药方: 2 approves, 3 rejects with the reason
     fun check(id: String, status: Int, reason: String = "") {
         val body = JSONObject()

@@ -29,7 +29,7 @@ class OnlineOfflineDetailsPresenter :
         val service = HttpManager.getInstance().instanceRetrofit(ApiHome::class.java) as ApiHome
         service.medInfo(id)
             .compose(HttpManager.rxUd())
-            .subscribe(object : Observer<BaseListEntity3<OnlineDetailsEntity>?> {
+            .subscribe(object : Observer<BaseListEntity3<OnlineDetailsEntity>> {
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
                 }
@@ -58,7 +58,7 @@ class OnlineOfflineDetailsPresenter :
         val service = HttpManager.getInstance().instanceRetrofit(ApiHome::class.java) as ApiHome
         service.medOfflineInfo(id)
             .compose(HttpManager.rxUd())
-            .subscribe(object : Observer<BaseListEntity3<OfflineMedDetailVO>?> {
+            .subscribe(object : Observer<BaseListEntity3<OfflineMedDetailVO>> {
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
                 }
@@ -87,7 +87,7 @@ class OnlineOfflineDetailsPresenter :
         val service = HttpManager.getInstance().instanceRetrofit(ApiHome::class.java) as ApiHome
         service.createCases(id)
             .compose(HttpManager.rxUd())
-            .subscribe(object : Observer<BaseEntity?> {
+            .subscribe(object : Observer<BaseEntity> {
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
                 }

@@ -63,7 +63,7 @@ class AuditListFragment(private val status: Int) :
                 }
             }
         }
-        adapter.setEmptyView(activity.getEmptyView(recyclerView))
+        adapter.setEmptyView(getEmptyView(activity, recyclerView))
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, _, position ->
             val dataEntity = adapter.getItem(position) as AuditListEntity

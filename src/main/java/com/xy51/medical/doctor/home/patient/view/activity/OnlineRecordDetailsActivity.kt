@@ -36,7 +36,7 @@ import com.draneria.utils.LogUtil
  * Shows the online consultation records for one id, one tab per entry; tabList and listData are
  * kept index-aligned so a tab position also indexes its record.
  */
-class OnlineRecordDetailsActivity : BaseMVPActivity<OnlineOfflineDetailsPresenter, ActivityOnllineRecordDetailsBinding?>(),
+class OnlineRecordDetailsActivity : BaseMVPActivity<OnlineOfflineDetailsPresenter, ActivityOnllineRecordDetailsBinding>(),
     OnlineOfflineDetailsContract.View {
     @JvmField
     @Autowired

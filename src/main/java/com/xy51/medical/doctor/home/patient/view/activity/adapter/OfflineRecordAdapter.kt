@@ -16,7 +16,7 @@ class OfflineRecordAdapter : BaseBindingQuickAdapter<OfflineRecordEntity, Adapte
         // Indices 0 to 4 cover the four characters "病情描述" but not the colon. Changing the label
         // means changing 4 as well.
         text.setSpan(StyleSpan(Typeface.BOLD), 0,4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        holder.setText(R.id.itemTvTime, item.createTimeFormat)
+        holder.setText(R.id.itemTvTime, item.getCreateTimeFormat())
             .setText(R.id.itemTvContent,text)
         holder.setText(R.id.itemTvDoctor,"问诊医生：${item.doctorName}")
     }
