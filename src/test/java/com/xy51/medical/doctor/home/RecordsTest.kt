@@ -154,6 +154,9 @@ class RecordsTest : AppTestBase() {
         val fromMessage = nextStarted()
         assertEquals(RecipeCardInfoActivity::class.java.name, fromMessage.component!!.className)
         assertEquals("5002", fromMessage.getStringExtra("id"))
+        val message = db("messages").single { it["id"].asString == "3003" }
+        waitFor("the message read") { message["status"].asInt == 1 }
+        message.addProperty("status", 0)
 
         // the chat's prescription card starts the screen by its action
         val holder = CustomRecipeMessageHolder(FrameLayout(app()))
