@@ -117,9 +117,6 @@ public final class StubServer {
         routes.put("GET /user/doctor/quick/list", this::quickList);
         routes.put("POST /user/doctor/quick/add", this::quickAdd);
         routes.put("GET /hospital/doctor/con/order/getGroupMember", this::groupMembers);
-        routes.put("POST /hospital/doctor/med/createCases/*", this::createCases);
-        routes.put("GET /hospital/fdd/auth/emrSignPage/*", this::emrSignPage);
-        routes.put("POST /hospital/fdd/auth/emrSignPage/*", this::signEmr);
         // recipe: the pickers of the prescribing screen (diagnoses, drugs, herbs, templates, shops)
         routes.put("GET /hospital/doctor/db/disease/listCate", this::diseaseCategories);
         routes.put("GET /hospital/doctor/db/disease/pageList", this::diseasePage);
@@ -138,7 +135,6 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/template/delete/*", this::deleteTemplate);
         // chata: the patient information of a consultation and the patient's consultations
         routes.put("GET /hospital/doctor/con/order/getApiConCardDetail", this::conCardDetail);
-        routes.put("GET /hospital/doctor/con/order/getPatientConRecord", this::patientConRecord);
         // records: prescription records, the audit list, a patient's online and offline records and their details
         routes.put("GET /hospital/doctor/pres/presRecord", this::recordList);
         routes.put("GET /hospital/doctor/pres/presRecordInfo/*", this::recordInfo);
@@ -148,7 +144,8 @@ public final class StubServer {
         routes.put("GET /hospital/doctor/med/info/*", this::medInfo);
         routes.put("GET /hospital/doctor/med/offlineInfo/*", this::medOfflineInfo);
         routes.put("POST /hospital/doctor/med/createCases/*", this::createCases);
-        routes.put("GET /hospital/doctor/med/sign/*", this::signCases);
+        routes.put("GET /hospital/doctor/med/sign/*", this::caseSignPage);
+        routes.put("POST /hospital/doctor/med/sign/*", this::signCases);
         routes.put("GET /hospital/doctor/med/pdf/*", this::medPdf);
     }
 
@@ -919,37 +916,6 @@ public final class StubServer {
         return members == null ? new JsonArray() : members;
     }
 
-    /** Prepares the medical record of the doctor's finished consultation whose id ends the path: data is the page where he signs it. */
-    private Object createCases(Request req) {
-        JsonObject c = order(req, lastPart(req));
-        if (c.get("status").getAsInt() != 4) throw new Fail(500, "问诊未结束，不能生成电子病历");
-        if (c.has("downloadUrl") && !c.get("downloadUrl").isJsonNull()) throw new Fail(500, "电子病历已生成");
-        c.addProperty("emrSignKey", UUID.randomUUID().toString());
-        return "http://127.0.0.1:" + port() + "/hospital/fdd/auth/emrSignPage/" + c.get("emrSignKey").getAsString();
-    }
-
-    /** The signing page of a medical record: the consultation and a button that posts the signature back here. */
-    private Object emrSignPage(Request req) {
-        JsonObject c = emrSigning(req);
-        String html = "<html><body><h3>电子病历签名</h3><p>" + c.get("name").getAsString() + "：" + c.get("conditions").getAsString()
-                + "</p><form method=\"post\"><button type=\"submit\">确认签署</button></form></body></html>";
-        return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The doctor signed the medical record: the consultation has it for download; the page is used up. */
-    private Object signEmr(Request req) {
-        JsonObject c = emrSigning(req);
-        c.addProperty("downloadUrl", "http://127.0.0.1:" + port() + "/files/medical-record.pdf");
-        c.remove("emrSignKey");
-        return new Raw("text/html; charset=utf-8", "<html><body>签署完成</body></html>".getBytes(StandardCharsets.UTF_8));
-    }
-
-    private JsonObject emrSigning(Request req) {
-        String key = lastPart(req);
-        return db.getAsJsonArray("consultations").asList().stream().map(JsonElement::getAsJsonObject)
-                .filter(c -> c.has("emrSignKey") && key.equals(c.get("emrSignKey").getAsString())).findFirst()
-                .orElseThrow(() -> new Fail(404, "签署链接已失效"));
-    }
 
     // ---- recipe: the pickers of the prescribing screen ----
 
@@ -1119,6 +1085,8 @@ public final class StubServer {
     private Object deleteTemplate(Request req) {
         db.getAsJsonArray("templates").remove(template(req, lastPart(req)));
         return null;
+    }
+
     // ---- chata: the patient information of a consultation and the patient's consultations ----
     // patientHealth: per patient what he told of himself (historyContent, allergyContent, birthContent); orderImages:
     // per consultation the pictures sent with the complaint.
@@ -1138,30 +1106,12 @@ public final class StubServer {
         return card;
     }
 
-    /** 就诊记录: the doctor's consultations of the patient {@code patientId} (orderPatients names him), latest first. */
-    private Object patientConRecord(Request req) {
-        String patientId = req.query("patientId");
-        if (patientId == null || patientId.isEmpty()) throw new Fail(500, "患者不存在");
-        JsonObject who = db.getAsJsonObject("orderPatients");
-        JsonArray out = new JsonArray();
-        mine("consultations", doctorId(req))
-                .filter(c -> who.has(c.get("id").getAsString())
-                        && patientId.equals(who.getAsJsonObject(c.get("id").getAsString()).get("patientId").getAsString()))
-                .sorted(Comparator.comparing((JsonObject c) -> c.get("date").getAsString()).reversed())
-                .forEach(c -> {
-                    JsonObject r = new JsonObject();
-                    for (String key : new String[] {"conditions", "consultType", "status"}) r.add(key, c.get(key));
-                    r.add("orderTime", c.get("date"));
-                    r.addProperty("images", images(c.get("id").getAsString()));
-                    out.add(r);
-                });
-        return out;
-    }
-
     /** The pictures of the consultation {@code orderId} as JSON text. */
     private String images(String orderId) {
         JsonElement list = db.getAsJsonObject("orderImages").get(orderId);
         return list == null ? "[]" : list.toString();
+    }
+
     // ---- records: the doctor's prescriptions by status, audits by status, a patient's medical records ----
     // A prescription's review: checkerName, checkerAvatar, checkTime and the rejection's reason. medicalRecords are the
     // online consultations' records (conId names the consultation, whose prescriptions have that orderId);
@@ -1226,11 +1176,13 @@ public final class StubServer {
         String patientId = String.valueOf(req.query("patientId"));
         if (mine("patients", doctorId(req)).noneMatch(p -> patientId.equals(p.get("id").getAsString()))) throw new Fail(500, "患者不存在");
         JsonArray out = new JsonArray();
-        records(key).filter(r -> patientId.equals(r.get("patientId").getAsString()))
+        records(key).filter(r -> patientId.equals(text(r, "patientId")))
                 .sorted(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString()).reversed())
                 .map(r -> {
                     JsonObject o = r.deepCopy();
                     o.remove("details");
+                    o.add("orderTime", r.get("createTime"));
+                    o.addProperty("images", images(text(r, "conId")));
                     return o;
                 }).forEach(out::add);
         return out;
@@ -1243,8 +1195,8 @@ public final class StubServer {
     /** The record of one of the doctor's patients whose {@code field} is {@code value}. */
     private JsonObject record(Request req, String key, String field, String value) {
         String doctorId = doctorId(req);
-        return records(key).filter(r -> value.equals(r.get(field).getAsString()))
-                .filter(r -> mine("patients", doctorId).anyMatch(p -> p.get("id").getAsString().equals(r.get("patientId").getAsString())))
+        return records(key).filter(r -> value.equals(text(r, field)))
+                .filter(r -> mine("patients", doctorId).anyMatch(p -> p.get("id").getAsString().equals(text(r, "patientId"))))
                 .findFirst().orElseThrow(() -> new Fail(500, "病历不存在"));
     }
 
@@ -1272,22 +1224,49 @@ public final class StubServer {
         return record(req, "offlineRecords", "id", lastPart(req)).get("details");
     }
 
-    /** Prepares the electronic medical record of consultation {@code conId}: the one-time page where the doctor signs it. */
+    /**
+     * Prepares the electronic medical record of the doctor's finished consultation {@code conId} (a new record when it has
+     * none yet): data is the one-time page where the doctor signs it.
+     */
     private Object createCases(Request req) {
-        JsonObject r = record(req, "medicalRecords", "conId", lastPart(req));
+        JsonObject c = order(req, lastPart(req));
+        if (c.get("status").getAsInt() != 4) throw new Fail(500, "问诊未结束，不能生成电子病历");
+        String conId = c.get("id").getAsString();
+        JsonObject r = records("medicalRecords").filter(o -> conId.equals(text(o, "conId"))).findFirst().orElseGet(() -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "MR" + conId);
+            o.addProperty("conId", conId);
+            o.addProperty("code", "WZ" + conId);
+            o.add("downloadUrl", null);
+            db.getAsJsonArray("medicalRecords").add(o);
+            return o;
+        });
         if (!r.get("downloadUrl").isJsonNull()) throw new Fail(500, "电子病历已生成");
         r.addProperty("signKey", UUID.randomUUID().toString());
         return "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/hospital/doctor/med/sign/" + r.get("signKey").getAsString();
     }
 
-    /** The signing page: opening it signs the medical record, which from now on downloads as a PDF. */
+    /** The signing page of a medical record: the consultation and a button that posts the signature back here. */
+    private Object caseSignPage(Request req) {
+        JsonObject c = order(req, text(caseSigning(req), "conId"));
+        String html = "<html><body><h3>电子病历签名</h3><p>" + c.get("name").getAsString() + "：" + c.get("conditions").getAsString()
+                + "</p><form method=\"post\"><button type=\"submit\">确认签署</button></form></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The doctor signed: the record (and its consultation's chat card) downloads as a PDF from now on. */
     private Object signCases(Request req) {
-        String key = lastPart(req);
-        JsonObject r = records("medicalRecords").filter(o -> key.equals(text(o, "signKey"))).findFirst()
-                .orElseThrow(() -> new Fail(404, "签署链接已失效"));
+        JsonObject r = caseSigning(req);
         r.remove("signKey");
         r.addProperty("downloadUrl", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/hospital/doctor/med/pdf/" + r.get("id").getAsString());
+        order(req, text(r, "conId")).add("downloadUrl", r.get("downloadUrl"));
         return new Raw("text/html; charset=utf-8", "<html><body>电子病历已签署</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject caseSigning(Request req) {
+        String key = lastPart(req);
+        return records("medicalRecords").filter(o -> key.equals(text(o, "signKey"))).findFirst()
+                .orElseThrow(() -> new Fail(404, "签署链接已失效"));
     }
 
     /** The signed medical record as a one-page PDF naming its record number. */

@@ -143,10 +143,6 @@ interface ApiHome {
     @POST(Api.templateUpload)
     fun templateUpload(@Path("prId") prId: String): Observable<BaseEntity2<TemplateUpdateEntity>>
 
-    // 生成电子病历（data 为签署页地址）
-    @POST("/hospital/doctor/med/createCases/{id}")
-    fun createCases(@Path("id") id: String): Observable<BaseEntity>
-
     // 根据订单获取处方编号
     @GET(Api.getPrIdByOrderId)
     fun getPrIdByOrderId(@Path("id") id: String): Observable<ResponseBody>

@@ -234,7 +234,7 @@ class ChatInputCallsCardsTest : AppTestBase() {
             if (signed == 0) waitFor("the card again") { chat().chatView.inputView.visibility == View.GONE }
         }
         waitFor("the record") { b.includeEMRInfo.llEmrInfo.visibility == View.GONE }
-        assertTrue(o.get("downloadUrl").asString.endsWith("/files/medical-record.pdf"))
+        assertTrue(o.get("downloadUrl").asString.endsWith("/hospital/doctor/med/pdf/MR2806"))
     }
 
     @Test

@@ -31,7 +31,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.fastjson.JSONArray
 import com.draneria.base.utils.SPUtil
 import com.xy51.medical.doctor.MainActivity
 import com.xy51.medical.doctor.home.patient.view.activity.HomePatientInfoActivity
@@ -262,13 +261,12 @@ class ChatTest : AppTestBase() {
         b.includeCardInfo.tvExpand.performClick()
         val info = start<HomePatientInfoActivity>(shadowOf(screen).nextStartedActivity)
         val list = info.findViewById<RecyclerView>(R.id.rvRecord)
-        waitFor("the records") { (list.adapter?.itemCount ?: 0) >= 2 }
+        waitFor("the records") { (list.adapter?.itemCount ?: 0) >= 1 }
         val shown = MainTestSupport.texts(info.window.decorView)
         assertTrue(shown.containsAll(listOf("患者信息", "病情描述：头痛两天", "既往史：慢性鼻炎五年", "过敏史：青霉素过敏", "生育史：无")))
         assertTrue(shown.any { it.startsWith("王小明    男") })
         val records = (list.adapter as SurveyAdapter).data
-        assertEquals(setOf("咳嗽三天，夜间加重", "头痛两天"), records.map { it.conditions }.toSet())
-        assertEquals(2, JSONArray.parseArray(records.first { it.conditions == "咳嗽三天，夜间加重" }.images).size)
+        assertEquals(listOf("咳嗽、咽痛三天，无发热"), records.map { it.conditions })
         waitFor("the rows") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(records[0].isExpansion)

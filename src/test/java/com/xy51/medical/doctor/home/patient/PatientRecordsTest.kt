@@ -23,6 +23,7 @@ import com.xy51.medical.doctor.main.MainTestSupport
 import com.xy51.medical.doctor.start.SplashTest.Companion.nextStarted
 import com.xy51.medical.doctor.support.AppTestBase
 import com.google.gson.JsonNull
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -84,7 +85,7 @@ class PatientRecordsTest : AppTestBase() {
         waitFor("the signing page") {
             shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == WebActivity::class.java.name }?.also { sign = it } != null
         }
-        URL(sign!!.getStringExtra("url")).readBytes() // the doctor signs on the page
+        (URL(sign!!.getStringExtra("url")).openConnection() as HttpURLConnection).apply { requestMethod = "POST" }.responseCode // the doctor signs
         shadowOf(screen).receiveResult(sign!!, Activity.RESULT_OK, null)
         waitFor("the record generated") { screen.findViewById<View>(R.id.seeElectronicMedicalRecord).visibility == View.VISIBLE }
         screen.findViewById<View>(R.id.seeElectronicMedicalRecord).performClick()
