@@ -109,6 +109,21 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
         routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
         routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
+        // mine: areas, uploads, hospitals and departments, the doctor's information, signature, account, help, reviews
+        routes.put("GET /system/m/db-province/all", this::provinces);
+        routes.put("GET /system/m/db-city/pcode/*", this::citiesOf);
+        routes.put("POST /system/m/ct/oss/upload", this::upload);
+        routes.put("GET /files/oss/*", this::uploaded);
+        routes.put("GET /hospital/doctor/hospital-shop/getApiHospitalList", this::hospitalList);
+        routes.put("GET /hospital/doctor/org/dept/list", this::deptList);
+        routes.put("GET /hospital/doctor/org/dept/linkDisease/*", this::deptDiseases);
+        routes.put("POST /hospital/doctor/doctorinfo/addDoctorInfo", this::addDoctorInfo);
+        routes.put("POST /user/doctor/editAuth", this::editAuth);
+        routes.put("POST /hospital/doctor/autograph/addOrUpdate", this::addAutograph);
+        routes.put("POST /system/api/doctor/cancel-account", this::cancelAccount);
+        routes.put("GET /cms/doctor/know/listHelp", this::helpList);
+        routes.put("GET /user/doctor/comment/pageList", this::commentList);
+        routes.put("POST /user/doctor/comment/addReply", this::addReply);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -811,6 +826,211 @@ public final class StubServer {
                 .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
     }
 
+    // ---- mine: areas, uploads, hospitals and departments, the doctor's information, signature, account, help, reviews ----
+
+    /** Files stored by the upload calls, by key ("dir/name"); served under /files/oss/. */
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+
+    private Object provinces(Request req) {
+        return db.getAsJsonArray("provinces");
+    }
+
+    /** The cities of the province whose code ends the path. */
+    private Object citiesOf(Request req) {
+        String pcode = lastPart(req);
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("cities").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(c -> pcode.equals(c.get("pcode").getAsString())).forEach(out::add);
+        return out;
+    }
+
+    /** Stores the multipart part "file" under the part "dir" (or the query's dir); data: its key and its address. */
+    private Object upload(Request req) {
+        Map<String, Part> parts = multipart(req);
+        Part file = parts.get("file");
+        if (file == null || file.bytes.length == 0) throw new Fail(500, "请选择要上传的文件");
+        Part dirPart = parts.get("dir");
+        String dir = dirPart != null ? new String(dirPart.bytes, StandardCharsets.UTF_8) : req.query("dir");
+        String name = file.filename == null ? "" : file.filename;
+        String key = (dir == null || dir.isEmpty() ? "file" : dir) + "/" + UUID.randomUUID()
+                + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        uploads.put(key, file.bytes);
+        JsonObject out = new JsonObject();
+        out.addProperty("key", key);
+        out.addProperty("url", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/oss/" + key);
+        return out;
+    }
+
+    /** An uploaded file by its key (the path after /files/oss/). */
+    private Object uploaded(Request req) {
+        String key = req.path.substring("/files/oss/".length());
+        byte[] bytes = uploads.get(key);
+        if (bytes == null) throw new Fail(404, "no file " + key);
+        boolean png = bytes.length > 4 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+        return new Raw(png ? "image/png" : "application/octet-stream", bytes);
+    }
+
+    /** Page {@code page} of {@code limit} of the hospitals in province {@code pcode} and city {@code ccode} whose name holds {@code name}. */
+    private Object hospitalList(Request req) {
+        String pcode = req.query("pcode"), ccode = req.query("ccode"), name = req.query("name");
+        JsonArray all = new JsonArray();
+        db.getAsJsonArray("hospitals").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(h -> pcode == null || pcode.equals(h.get("pcode").getAsString()))
+                .filter(h -> ccode == null || ccode.equals(h.get("ccode").getAsString()))
+                .filter(h -> name == null || h.get("name").getAsString().contains(name)).forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 20)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    private JsonObject hospital(String id) {
+        return db.getAsJsonArray("hospitals").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(h -> h.get("id").getAsString().equals(id)).findFirst().orElseThrow(() -> new Fail(500, "医院不存在"));
+    }
+
+    /** The departments of hospital {@code hospitalId}: the first level, each with its children. */
+    private Object deptList(Request req) {
+        String id = hospital(req.query("hospitalId")).get("id").getAsString();
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("departments").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(d -> id.equals(d.get("hospitalId").getAsString())).forEach(out::add);
+        return out;
+    }
+
+    /** The department {@code id} of hospital {@code hospitalId} (any level; null hospital: any hospital). */
+    private JsonObject department(String hospitalId, String id) {
+        return db.getAsJsonArray("departments").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(d -> hospitalId == null || hospitalId.equals(d.get("hospitalId").getAsString()))
+                .flatMap(d -> Stream.concat(Stream.of(d), d.getAsJsonArray("children").asList().stream().map(JsonElement::getAsJsonObject)))
+                .filter(d -> d.get("id").getAsString().equals(id)).findFirst().orElseThrow(() -> new Fail(500, "科室不存在"));
+    }
+
+    /** The diseases the department whose id ends the path treats (the fields of expertise to pick from). */
+    private Object deptDiseases(Request req) {
+        String id = department(null, lastPart(req)).get("id").getAsString();
+        JsonElement names = db.getAsJsonObject("deptDiseases").get(id);
+        return names == null ? new JsonArray() : names;
+    }
+
+    /** 填写个人信息: the form is checked and kept on the doctor, whose certification is then under review (1). */
+    private Object addDoctorInfo(Request req) {
+        JsonObject d = doctor(req);
+        JsonObject form = req.json();
+        if (d.has("qualificationsStatus") && d.get("qualificationsStatus").getAsInt() == 1) throw new Fail(500, "资料审核中，请勿重复提交");
+        String name = form.has("name") ? form.get("name").getAsString().trim() : "";
+        if (name.isEmpty()) throw new Fail(500, "请填写姓名");
+        if (!form.has("idCard") || !form.get("idCard").getAsString().matches("\\d{17}[\\dXx]")) throw new Fail(500, "身份证号格式不正确");
+        JsonObject h = hospital(form.has("hospitalId") ? form.get("hospitalId").getAsString() : null);
+        JsonObject dept = department(h.get("id").getAsString(), form.has("deptHosId") ? form.get("deptHosId").getAsString() : "");
+        for (String key : new String[] {"name", "idCard", "avatar", "birthday", "education", "specialty", "intro", "practiceUrl",
+                "hospitalId", "deptHosId", "deptHosPath"}) {
+            if (form.has(key)) d.add(key, form.get(key));
+        }
+        d.addProperty("workingHospitalName", h.get("name").getAsString());
+        d.addProperty("deptName", dept.get("name").getAsString());
+        d.addProperty("qualificationsStatus", 1);
+        return null;
+    }
+
+    /** 编辑信息: the fields of expertise and the introduction, not while the information is under review. */
+    private Object editAuth(Request req) {
+        JsonObject d = doctor(req);
+        if (d.has("qualificationsStatus") && d.get("qualificationsStatus").getAsInt() == 1) throw new Fail(500, "资料审核中，暂不可修改");
+        JsonObject form = req.json();
+        for (String key : new String[] {"specialty", "intro"}) {
+            if (form.has(key)) d.add(key, form.get(key));
+        }
+        return null;
+    }
+
+    /** Keeps {@code imgUrl} as the doctor's newest signature. */
+    private Object addAutograph(Request req) {
+        String url = req.param("imgUrl");
+        if (url == null || url.isEmpty()) throw new Fail(500, "请上传签名");
+        JsonObject a = new JsonObject();
+        a.addProperty("imgUrl", url);
+        a.addProperty("createTime", LocalDateTime.now().format(SECONDS));
+        db.getAsJsonObject("autographs").add(doctorId(req), a);
+        return null;
+    }
+
+    /** 注销账号: the doctor's account goes, with its sessions. */
+    private Object cancelAccount(Request req) {
+        JsonElement id = doctor(req).get("id");
+        db.getAsJsonArray("doctors").asList().removeIf(d -> d.getAsJsonObject().get("id").equals(id));
+        for (String key : new String[] {"sessions", "refreshTokens"}) {
+            db.getAsJsonObject(key).entrySet().removeIf(e -> e.getValue().equals(id));
+        }
+        return null;
+    }
+
+    /** The help entries: id and title of each help document. */
+    private Object helpList(Request req) {
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("know").forEach(k -> {
+            JsonObject e = new JsonObject();
+            e.add("id", k.getAsJsonObject().get("id"));
+            e.add("name", k.getAsJsonObject().get("name"));
+            out.add(e);
+        });
+        return out;
+    }
+
+    /** Page {@code page} of {@code limit} of the doctor's reviews, newest first, and how many there are. */
+    private Object commentList(Request req) {
+        JsonArray all = new JsonArray();
+        mine("comments", doctorId(req)).sorted(Comparator.comparing((JsonObject c) -> c.get("createTime").getAsString()).reversed())
+                .forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** The doctor's reply to review {@code id}; a review is answered once. */
+    private Object addReply(Request req) {
+        String id = req.param("id"), reply = req.param("reply");
+        JsonObject c = mine("comments", doctorId(req)).filter(o -> o.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "评价不存在"));
+        if (reply == null || reply.trim().isEmpty()) throw new Fail(500, "请输入回复内容");
+        if (c.has("reply") && !c.get("reply").isJsonNull()) throw new Fail(500, "该评价已回复");
+        c.addProperty("reply", reply.trim());
+        return null;
+    }
+
+    /** One part of a multipart body. */
+    static final class Part {
+        final String filename;
+        final byte[] bytes;
+
+        Part(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    static Map<String, Part> multipart(Request req) {
+        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, Part> out = new LinkedHashMap<>();
+        if (type == null || !type.contains("boundary=")) return out;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        // ISO-8859-1 keeps one char per byte, so the bytes of each part come back unchanged
+        String body = new String(req.raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String headers = new String(part.substring(0, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            String content = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            out.put(name.group(1), new Part(file.find() ? file.group(1) : null, content.getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return out;
+    }
+
     // ---- life cycle ----
 
     /** Starts a server of its own on {@code port} (0 = any free port) with the seed of {@link #seedPath()}. */
@@ -897,13 +1117,15 @@ public final class StubServer {
         final String path;
         final Map<String, String> query;
         final String body;
+        final byte[] raw;
 
         Request(HttpExchange ex) throws IOException {
             exchange = ex;
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             query = parseQuery(ex.getRequestURI().getRawQuery());
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = ex.getRequestBody().readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
         }
 
         String query(String name) {

@@ -2,6 +2,7 @@ package com.xy51.medical.doctor.home.service_impl
 
 import android.content.Context
 import com.alibaba.fastjson.JSONObject
+import com.google.gson.Gson
 import com.draneria.network.HttpManager
 import com.lannevan.home_export.entity.ProvinceEntity
 import com.lannevan.home_export.service.AreaService
@@ -29,7 +30,8 @@ class AreaServiceImpl : AreaService {
         request.compose(HttpManager.rxUd()).subscribe({
             val reply = JSONObject.parseObject(it.string())
             if (reply.getIntValue("code") == 200) {
-                callback.success(reply.getJSONArray("data").toJavaList(ProvinceEntity::class.java))
+                // Gson, not fastjson: fastjson finds no value for isChecked (absent from the reply) and fails to build the entity
+                callback.success(Gson().fromJson(reply.getString("data"), Array<ProvinceEntity>::class.java).toMutableList())
             } else {
                 callback.error(reply.getString("message") ?: "")
             }
