@@ -24,7 +24,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import java.time.Duration
 
 /** 帮助中心 and 我的评价, from the doctor's page. */
 class HelpAndReviewsTest : AppTestBase() {
@@ -58,6 +61,7 @@ class HelpAndReviewsTest : AppTestBase() {
             waitFor("the count") { c.text(R.id.tvCount) == "共11条评价" }
             waitFor("the first page") { list.adapter!!.itemCount == 10 }
             c.findViewById<SmartRefreshLayout>(R.id.rootRefresh).autoLoadMore()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the pull animation
             waitFor("the second page") { list.adapter!!.itemCount >= 11 }
 
             val first = rows(list, 1)[0]
