@@ -24,10 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.os.Looper
-import java.time.Duration
 
 /** 帮助中心 and 我的评价, from the doctor's page. */
 class HelpAndReviewsTest : AppTestBase() {
@@ -60,8 +57,8 @@ class HelpAndReviewsTest : AppTestBase() {
             val list = c.findViewById<RecyclerView>(R.id.rootRecycler)
             waitFor("the count") { c.text(R.id.tvCount) == "共11条评价" }
             waitFor("the first page") { list.adapter!!.itemCount == 10 }
-            c.findViewById<SmartRefreshLayout>(R.id.rootRefresh).autoLoadMore()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the pull animation
+            // the list's pull-up (no footer view is set in the app, so the layout's own gesture cannot be played here)
+            c.onLoadMore(c.findViewById<SmartRefreshLayout>(R.id.rootRefresh))
             waitFor("the second page") { list.adapter!!.itemCount >= 11 }
 
             val first = rows(list, 1)[0]
