@@ -952,60 +952,6 @@ public final class StubServer {
         rows.forEach(all::add);
         JsonObject out = new JsonObject();
         out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", limit)));
-    // ---- mine: areas, uploads, hospitals and departments, the doctor's information, signature, account, help, reviews ----
-
-    /** Files stored by the upload calls, by key ("dir/name"); served under /files/oss/. */
-    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
-
-    private Object provinces(Request req) {
-        return db.getAsJsonArray("provinces");
-    }
-
-    /** The cities of the province whose code ends the path. */
-    private Object citiesOf(Request req) {
-        String pcode = lastPart(req);
-        JsonArray out = new JsonArray();
-        db.getAsJsonArray("cities").asList().stream().map(JsonElement::getAsJsonObject)
-                .filter(c -> pcode.equals(c.get("pcode").getAsString())).forEach(out::add);
-        return out;
-    }
-
-    /** Stores the multipart part "file" under the part "dir" (or the query's dir); data: its key and its address. */
-    private Object upload(Request req) {
-        Map<String, Part> parts = multipart(req);
-        Part file = parts.get("file");
-        if (file == null || file.bytes.length == 0) throw new Fail(500, "请选择要上传的文件");
-        Part dirPart = parts.get("dir");
-        String dir = dirPart != null ? new String(dirPart.bytes, StandardCharsets.UTF_8) : req.query("dir");
-        String name = file.filename == null ? "" : file.filename;
-        String key = (dir == null || dir.isEmpty() ? "file" : dir) + "/" + UUID.randomUUID()
-                + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
-        uploads.put(key, file.bytes);
-        JsonObject out = new JsonObject();
-        out.addProperty("key", key);
-        out.addProperty("url", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/oss/" + key);
-        return out;
-    }
-
-    /** An uploaded file by its key (the path after /files/oss/). */
-    private Object uploaded(Request req) {
-        String key = req.path.substring("/files/oss/".length());
-        byte[] bytes = uploads.get(key);
-        if (bytes == null) throw new Fail(404, "no file " + key);
-        boolean png = bytes.length > 4 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
-        return new Raw(png ? "image/png" : "application/octet-stream", bytes);
-    }
-
-    /** Page {@code page} of {@code limit} of the hospitals in province {@code pcode} and city {@code ccode} whose name holds {@code name}. */
-    private Object hospitalList(Request req) {
-        String pcode = req.query("pcode"), ccode = req.query("ccode"), name = req.query("name");
-        JsonArray all = new JsonArray();
-        db.getAsJsonArray("hospitals").asList().stream().map(JsonElement::getAsJsonObject)
-                .filter(h -> pcode == null || pcode.equals(h.get("pcode").getAsString()))
-                .filter(h -> ccode == null || ccode.equals(h.get("ccode").getAsString()))
-                .filter(h -> name == null || h.get("name").getAsString().contains(name)).forEach(all::add);
-        JsonObject out = new JsonObject();
-        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 20)));
         out.addProperty("total", all.size());
         return out;
     }
@@ -1356,6 +1302,66 @@ public final class StubServer {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return new Raw("application/pdf", pdf.toString().getBytes(StandardCharsets.US_ASCII));
+    }
+
+    // ---- mine: areas, uploads, hospitals and departments, the doctor's information, signature, account, help, reviews ----
+
+    /** Files stored by the upload calls, by key ("dir/name"); served under /files/oss/. */
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+
+    private Object provinces(Request req) {
+        return db.getAsJsonArray("provinces");
+    }
+
+    /** The cities of the province whose code ends the path. */
+    private Object citiesOf(Request req) {
+        String pcode = lastPart(req);
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("cities").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(c -> pcode.equals(c.get("pcode").getAsString())).forEach(out::add);
+        return out;
+    }
+
+    /** Stores the multipart part "file" under the part "dir" (or the query's dir); data: its key and its address. */
+    private Object upload(Request req) {
+        Map<String, Part> parts = multipart(req);
+        Part file = parts.get("file");
+        if (file == null || file.bytes.length == 0) throw new Fail(500, "请选择要上传的文件");
+        Part dirPart = parts.get("dir");
+        String dir = dirPart != null ? new String(dirPart.bytes, StandardCharsets.UTF_8) : req.query("dir");
+        String name = file.filename == null ? "" : file.filename;
+        String key = (dir == null || dir.isEmpty() ? "file" : dir) + "/" + UUID.randomUUID()
+                + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        uploads.put(key, file.bytes);
+        JsonObject out = new JsonObject();
+        out.addProperty("key", key);
+        out.addProperty("url", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/oss/" + key);
+        return out;
+    }
+
+    /** An uploaded file by its key (the path after /files/oss/). */
+    private Object uploaded(Request req) {
+        String key = req.path.substring("/files/oss/".length());
+        byte[] bytes = uploads.get(key);
+        if (bytes == null) throw new Fail(404, "no file " + key);
+        boolean png = bytes.length > 4 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+        return new Raw(png ? "image/png" : "application/octet-stream", bytes);
+    }
+
+    /** Page {@code page} of {@code limit} of the hospitals in province {@code pcode} and city {@code ccode} whose name holds {@code name}. */
+    private Object hospitalList(Request req) {
+        String pcode = req.query("pcode"), ccode = req.query("ccode"), name = req.query("name");
+        JsonArray all = new JsonArray();
+        db.getAsJsonArray("hospitals").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(h -> pcode == null || pcode.equals(h.get("pcode").getAsString()))
+                .filter(h -> ccode == null || ccode.equals(h.get("ccode").getAsString()))
+                .filter(h -> name == null || h.get("name").getAsString().contains(name)).forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 20)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
     private JsonObject hospital(String id) {
         return db.getAsJsonArray("hospitals").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(h -> h.get("id").getAsString().equals(id)).findFirst().orElseThrow(() -> new Fail(500, "医院不存在"));
