@@ -1263,7 +1263,7 @@ public final class StubServer {
 
     /** The signing page of a medical record: the consultation and a button that posts the signature back here. */
     private Object caseSignPage(Request req) {
-        JsonObject c = order(req, text(caseSigning(req), "conId"));
+        JsonObject c = consultation(text(caseSigning(req), "conId"));
         String html = "<html><body><h3>电子病历签名</h3><p>" + c.get("name").getAsString() + "：" + c.get("conditions").getAsString()
                 + "</p><form method=\"post\"><button type=\"submit\">确认签署</button></form></body></html>";
         return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -1274,8 +1274,14 @@ public final class StubServer {
         JsonObject r = caseSigning(req);
         r.remove("signKey");
         r.addProperty("downloadUrl", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/hospital/doctor/med/pdf/" + r.get("id").getAsString());
-        order(req, text(r, "conId")).add("downloadUrl", r.get("downloadUrl"));
+        consultation(text(r, "conId")).add("downloadUrl", r.get("downloadUrl"));
         return new Raw("text/html; charset=utf-8", "<html><body>电子病历已签署</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The consultation {@code id} (the signing page is opened without the doctor's session). */
+    private JsonObject consultation(String id) {
+        return records("consultations").filter(c -> id.equals(c.get("id").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "订单不存在"));
     }
 
     private JsonObject caseSigning(Request req) {

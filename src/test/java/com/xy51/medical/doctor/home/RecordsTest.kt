@@ -190,6 +190,6 @@ class RecordsTest : AppTestBase() {
         assertEquals(names(4), rows(done).map { (it as ConsultationEntity).name })
         val row = done.recyclerView.layoutManager!!.findViewByPosition(0)!!
         assertEquals("已完成", row.findViewById<TextView>(R.id.itemTvStatus).text.toString())
-        assertEquals("2025-02-20 09:30", row.findViewById<TextView>(R.id.itemTvTime).text.toString())
+        assertEquals(db("consultations").first { it["id"].asString == "2301" }["date"].asString, row.findViewById<TextView>(R.id.itemTvTime).text.toString())
     }
 }
