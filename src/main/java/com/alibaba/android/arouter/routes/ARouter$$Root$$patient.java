@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * The root index of the "patient" group: ARouter loads its group table (ARouter$$Group$$patient) on the first route of the group.
+ */
+public class ARouter$$Root$$patient implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("patient", ARouter$$Group$$patient.class);
+  }
+}

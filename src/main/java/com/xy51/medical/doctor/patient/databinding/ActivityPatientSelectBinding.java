@@ -1,0 +1,139 @@
+package com.xy51.medical.doctor.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xy51.medical.doctor.patient.R;
+
+/**
+ * Views of activity_patient_select: the name search, the patient list, select-all, the counts and the confirm button.
+ */
+public final class ActivityPatientSelectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText editSearch;
+
+  @NonNull
+  public final SmartRefreshLayout rootRefresh;
+
+  @NonNull
+  public final RecyclerView rootRecycler;
+
+  @NonNull
+  public final FrameLayout flView;
+
+  @NonNull
+  public final CheckBox cbAll;
+
+  @NonNull
+  public final TextView tvSelectNum;
+
+  @NonNull
+  public final TextView tvAllNum;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  private ActivityPatientSelectBinding(@NonNull LinearLayout rootView, @NonNull EditText editSearch, @NonNull SmartRefreshLayout rootRefresh, @NonNull RecyclerView rootRecycler, @NonNull FrameLayout flView, @NonNull CheckBox cbAll, @NonNull TextView tvSelectNum, @NonNull TextView tvAllNum, @NonNull TextView tvConfirm) {
+    this.rootView = rootView;
+    this.editSearch = editSearch;
+    this.rootRefresh = rootRefresh;
+    this.rootRecycler = rootRecycler;
+    this.flView = flView;
+    this.cbAll = cbAll;
+    this.tvSelectNum = tvSelectNum;
+    this.tvAllNum = tvAllNum;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPatientSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPatientSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_patient_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPatientSelectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.editSearch;
+      EditText editSearch = rootView.findViewById(id);
+      if (editSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.rootRefresh;
+      SmartRefreshLayout rootRefresh = rootView.findViewById(id);
+      if (rootRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.rootRecycler;
+      RecyclerView rootRecycler = rootView.findViewById(id);
+      if (rootRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.flView;
+      FrameLayout flView = rootView.findViewById(id);
+      if (flView == null) {
+        break missingId;
+      }
+
+      id = R.id.cbAll;
+      CheckBox cbAll = rootView.findViewById(id);
+      if (cbAll == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSelectNum;
+      TextView tvSelectNum = rootView.findViewById(id);
+      if (tvSelectNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAllNum;
+      TextView tvAllNum = rootView.findViewById(id);
+      if (tvAllNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvConfirm;
+      TextView tvConfirm = rootView.findViewById(id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      return new ActivityPatientSelectBinding((LinearLayout) rootView, editSearch, rootRefresh, rootRecycler, flView, cbAll, tvSelectNum, tvAllNum, tvConfirm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
