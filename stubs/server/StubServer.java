@@ -29,10 +29,13 @@ import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -109,6 +112,19 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
         routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
         routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
+        // patients: detail, remark, groups, group messages
+        routes.put("GET /hospital/doctor/patient/info/*", this::patientInfo);
+        routes.put("POST /hospital/doctor/patient/updateRemark", this::updateRemark);
+        routes.put("GET /hospital/doctor/patient/allList", this::patientAllList);
+        routes.put("POST /hospital/doctor/group/updatePatientGroup", this::updatePatientGroup);
+        routes.put("GET /hospital/doctor/group/list", this::groupList);
+        routes.put("POST /hospital/doctor/group/add", this::groupAdd);
+        routes.put("POST /hospital/doctor/group/update", this::groupUpdate);
+        routes.put("POST /hospital/doctor/group/delete/*", this::groupDelete);
+        routes.put("GET /hospital/doctor/group/patientList", this::groupPatientList);
+        routes.put("POST /hospital/doctor/group/sendMessage", this::groupSend);
+        routes.put("GET /hospital/doctor/group/messageList", this::groupMessageList);
+        routes.put("GET /hospital/doctor/group/messageInfo/*", this::groupMessageInfo);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -809,6 +825,198 @@ public final class StubServer {
         return db.getAsJsonArray("doctors").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(d -> id.getAsString().equals(d.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
+    }
+
+    // ---- patients: detail, remark, groups (patientGroups), group messages (groupMessages) ----
+
+    /** 患者详情: the doctor's patient whose id ends the path, with patientDetails' remark and histories and his groups. */
+    private Object patientInfo(Request req) {
+        JsonObject p = patient(req, lastPart(req)).deepCopy();
+        String id = p.get("id").getAsString();
+        patientDetail(id).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+        List<JsonObject> groups = mine("patientGroups", doctorId(req)).filter(g -> g.getAsJsonArray("patientIds").contains(p.get("id"))).toList();
+        p.addProperty("groupName", groups.stream().map(g -> g.get("name").getAsString()).collect(Collectors.joining(",")));
+        p.addProperty("groupIds", groups.stream().map(g -> g.get("id").getAsString()).collect(Collectors.joining(",")));
+        return p;
+    }
+
+    private JsonObject patient(Request req, String id) {
+        return mine("patients", doctorId(req)).filter(p -> p.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "患者不存在"));
+    }
+
+    /** What patientDetails holds on the patient (made empty on first use). */
+    private JsonObject patientDetail(String patientId) {
+        JsonObject all = db.getAsJsonObject("patientDetails");
+        if (!all.has(patientId)) all.add(patientId, new JsonObject());
+        return all.getAsJsonObject(patientId);
+    }
+
+    /** 修改患者备注: the remark of patientId, at most 50 characters (empty clears it). */
+    private Object updateRemark(Request req) {
+        String id = patient(req, req.param("patientId")).get("id").getAsString();
+        String remark = Objects.requireNonNullElse(req.param("remark"), "").trim();
+        if (remark.length() > 50) throw new Fail(500, "备注不能超过50个字");
+        patientDetail(id).addProperty("remark", remark);
+        return null;
+    }
+
+    /** 修改患者分组: patientId is in exactly the doctor's groups named by groupIds (comma list, empty for none). */
+    private Object updatePatientGroup(Request req) {
+        JsonElement id = patient(req, req.param("patientId")).get("id");
+        String ids = req.param("groupIds");
+        List<String> wanted = ids == null || ids.isBlank() ? List.of() : List.of(ids.split(","));
+        List<JsonObject> groups = mine("patientGroups", doctorId(req)).toList();
+        for (String g : wanted) {
+            if (groups.stream().noneMatch(o -> o.get("id").getAsString().equals(g))) throw new Fail(500, "分组不存在");
+        }
+        for (JsonObject g : groups) {
+            JsonArray members = g.getAsJsonArray("patientIds");
+            members.remove(id);
+            if (wanted.contains(g.get("id").getAsString())) members.add(id);
+        }
+        return null;
+    }
+
+    /** 分组列表: the doctor's groups with their sizes (patientNum), and how many patients he has (patientAll). */
+    private Object groupList(Request req) {
+        String doctorId = doctorId(req);
+        JsonArray list = new JsonArray();
+        mine("patientGroups", doctorId).forEach(g -> {
+            JsonObject o = new JsonObject();
+            o.add("id", g.get("id"));
+            o.add("name", g.get("name"));
+            o.addProperty("patientNum", g.getAsJsonArray("patientIds").size());
+            list.add(o);
+        });
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("patientAll", mine("patients", doctorId).count());
+        return out;
+    }
+
+    /** 新建分组: an empty group named name; data is its id. */
+    private Object groupAdd(Request req) {
+        String doctorId = doctorId(req);
+        JsonObject g = new JsonObject();
+        g.addProperty("id", "g" + UUID.randomUUID().toString().substring(0, 8));
+        g.addProperty("doctorId", doctorId);
+        g.addProperty("name", groupName(req, doctorId, ""));
+        g.add("patientIds", new JsonArray());
+        db.getAsJsonArray("patientGroups").add(g);
+        return g.get("id").getAsString();
+    }
+
+    /** 修改分组名称: the group id gets the name name. */
+    private Object groupUpdate(Request req) {
+        JsonObject g = group(req, req.param("id"));
+        g.addProperty("name", groupName(req, doctorId(req), g.get("id").getAsString()));
+        return null;
+    }
+
+    /** 删除分组: the group whose id ends the path goes; its patients stay the doctor's. */
+    private Object groupDelete(Request req) {
+        db.getAsJsonArray("patientGroups").remove(group(req, lastPart(req)));
+        return null;
+    }
+
+    private JsonObject group(Request req, String id) {
+        return mine("patientGroups", doctorId(req)).filter(g -> g.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "分组不存在"));
+    }
+
+    /** The request's name, not empty and not the name of another of the doctor's groups than {@code groupId}. */
+    private String groupName(Request req, String doctorId, String groupId) {
+        String name = Objects.requireNonNullElse(req.param("name"), "").trim();
+        if (name.isEmpty()) throw new Fail(500, "分组名称不能为空");
+        if (mine("patientGroups", doctorId).anyMatch(g -> name.equals(g.get("name").getAsString()) && !groupId.equals(g.get("id").getAsString())))
+            throw new Fail(500, "分组名称已存在");
+        return name;
+    }
+
+    /** The doctor's patients, those of group {@code groupId} when given. */
+    private Stream<JsonObject> groupPatients(Request req, String groupId) {
+        Stream<JsonObject> all = mine("patients", doctorId(req));
+        if (groupId == null || groupId.isEmpty()) return all;
+        JsonArray members = group(req, groupId).getAsJsonArray("patientIds");
+        return all.filter(p -> members.contains(p.get("id")));
+    }
+
+    /** 全部患者: every patient of the doctor, of group groupId when given. */
+    private Object patientAllList(Request req) {
+        JsonArray out = new JsonArray();
+        groupPatients(req, req.query("groupId")).forEach(out::add);
+        return out;
+    }
+
+    /** 分组内的患者: page {@code page} of {@code limit} of group groupId's patients whose name holds patientName. */
+    private Object groupPatientList(Request req) {
+        String name = req.query("patientName");
+        JsonArray all = new JsonArray();
+        groupPatients(req, req.query("groupId")).filter(p -> name == null || p.get("name").getAsString().contains(name)).forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** 群发消息: content to the patients of patientIds (sendType 1) or to all the doctor's patients (sendType 2). */
+    private Object groupSend(Request req) {
+        String doctorId = doctorId(req);
+        JsonObject body = req.json();
+        String content = body.has("content") ? body.get("content").getAsString().trim() : "";
+        if (content.isEmpty()) throw new Fail(500, "群发内容不能为空");
+        int sendType = body.has("sendType") ? body.get("sendType").getAsInt() : 1;
+        JsonArray ids = new JsonArray();
+        if (sendType == 2) {
+            mine("patients", doctorId).forEach(p -> ids.add(p.get("id")));
+        } else if (body.has("patientIds")) {
+            body.getAsJsonArray("patientIds").forEach(id -> ids.add(patient(req, id.getAsString()).get("id")));
+        }
+        if (ids.isEmpty()) throw new Fail(500, "请选择患者");
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "m" + UUID.randomUUID().toString().substring(0, 8));
+        m.addProperty("doctorId", doctorId);
+        m.addProperty("content", content);
+        m.addProperty("sendType", sendType);
+        m.add("groupId", body.get("groupId"));
+        m.add("patientIds", ids);
+        m.addProperty("createTime", LocalDateTime.now().format(SECONDS));
+        db.getAsJsonArray("groupMessages").add(m);
+        return m.get("id").getAsString();
+    }
+
+    /** 群发记录: page {@code page} of {@code limit} of the doctor's messages, latest first, whose text or recipients hold keyword. */
+    private Object groupMessageList(Request req) {
+        String doctorId = doctorId(req), keyword = Objects.requireNonNullElse(req.query("keyword"), "");
+        JsonArray all = new JsonArray();
+        mine("groupMessages", doctorId).map(m -> message(doctorId, m))
+                .filter(m -> m.get("content").getAsString().contains(keyword) || m.get("patientNames").getAsString().contains(keyword))
+                .sorted(Comparator.comparing((JsonObject m) -> m.get("createTime").getAsString()).reversed()).forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** 群发详情: the doctor's message whose id ends the path. */
+    private Object groupMessageInfo(Request req) {
+        String doctorId = doctorId(req), id = lastPart(req);
+        return mine("groupMessages", doctorId).filter(m -> m.get("id").getAsString().equals(id)).findFirst()
+                .map(m -> message(doctorId, m)).orElseThrow(() -> new Fail(500, "消息不存在"));
+    }
+
+    /** A message as the app reads it: text, time, how many recipients and their names. */
+    private JsonObject message(String doctorId, JsonObject m) {
+        JsonArray ids = m.getAsJsonArray("patientIds");
+        JsonObject out = new JsonObject();
+        out.add("id", m.get("id"));
+        out.add("content", m.get("content"));
+        out.add("createTime", m.get("createTime"));
+        out.addProperty("patientNum", ids.size());
+        out.addProperty("patientNames", mine("patients", doctorId).filter(p -> ids.contains(p.get("id")))
+                .map(p -> p.get("name").getAsString()).collect(Collectors.joining("、")));
+        return out;
     }
 
     // ---- life cycle ----
