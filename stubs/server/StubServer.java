@@ -26,6 +26,7 @@ import java.security.GeneralSecurityException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -47,6 +48,8 @@ public final class StubServer {
     public static final int DEFAULT_PORT = 18080;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Random RANDOM = new Random();
+    /** The first day of the seed's consultations: it stands for the day the server starts. */
+    static final LocalDate SEED_DAY = LocalDate.of(2025, 3, 1);
     private static StubServer shared;
 
     private final HttpServer http;
@@ -125,6 +128,14 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/group/sendMessage", this::groupSend);
         routes.put("GET /hospital/doctor/group/messageList", this::groupMessageList);
         routes.put("GET /hospital/doctor/group/messageInfo/*", this::groupMessageInfo);
+        // chatb: quick phrases in the chat input, a consultation's members, its electronic medical record
+        routes.put("GET /user/doctor/quick/cateList", this::quickCateList);
+        routes.put("GET /user/doctor/quick/list", this::quickList);
+        routes.put("POST /user/doctor/quick/add", this::quickAdd);
+        routes.put("GET /hospital/doctor/con/order/getGroupMember", this::groupMembers);
+        routes.put("POST /hospital/doctor/med/createCases/*", this::createCases);
+        routes.put("GET /hospital/fdd/auth/emrSignPage/*", this::emrSignPage);
+        routes.put("POST /hospital/fdd/auth/emrSignPage/*", this::signEmr);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -381,7 +392,7 @@ public final class StubServer {
         return out;
     }
 
-    /** 预约日历: per day with booked consultations (status 2), the video, voice and joint counts and the shifts. */
+    /** 预约日历: per day with booked consultations (status 2), the joint, else video or voice counts, and the shifts. */
     private Object appointmentCalendar(Request req) {
         String id = doctorId(req);
         Map<String, JsonObject> days = new TreeMap<>();
@@ -389,9 +400,9 @@ public final class StubServer {
             String day = c.get("subscribeTime").getAsString().substring(0, 10);
             JsonObject d = days.computeIfAbsent(day, k -> calendarDay(id, k));
             int type = c.get("consultType").getAsInt();
-            if (type == 3) inc(d, "videoConsultationNum");
-            if (type == 2) inc(d, "voiceConsultationNum");
             if (c.get("showHzFlag").getAsInt() == 1) inc(d, "hzNum");
+            else if (type == 3) inc(d, "videoConsultationNum");
+            else if (type == 2) inc(d, "voiceConsultationNum");
         });
         JsonArray out = new JsonArray();
         days.values().forEach(out::add);
@@ -423,14 +434,25 @@ public final class StubServer {
         return out;
     }
 
-    /** 接诊前校验: a pending or booked consultation of the doctor ({@code id}) may be started; data is its IM group. */
+    /**
+     * 接诊: the doctor's pending or booked consultation {@code id} starts now (ongoing, 3) and ends in a day; data is its
+     * IM group.
+     */
     private Object receiveOrder(Request req) {
         String id = req.json().get("id").getAsString();
         JsonObject c = mine("consultations", doctorId(req)).filter(o -> id.equals(o.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(500, "订单不存在"));
         int status = c.get("status").getAsInt();
         if (status != 1 && status != 2) throw new Fail(500, "该订单已接诊或已结束");
+        start(c);
         return c.get("imGroupId").getAsString();
+    }
+
+    /** The consultation is ongoing (3) from now until a day later. */
+    private static void start(JsonObject c) {
+        c.addProperty("status", 3);
+        c.addProperty("startConTime", LocalDateTime.now().format(SECONDS));
+        c.addProperty("endConTime", LocalDateTime.now().plusDays(1).format(SECONDS));
     }
 
     /** 患者列表: page {@code page} of {@code limit} of the doctor's patients whose name holds {@code patientName}. */
@@ -662,6 +684,7 @@ public final class StubServer {
             end = c.get("subscribeTime").getAsString().substring(0, 11) + c.get("subscribeEndTime").getAsString() + ":00";
         else end = LocalDateTime.parse(c.get("date").getAsString() + ":00", SECONDS).plusDays(1).format(SECONDS);
         card.addProperty("endTime", end);
+        card.add("downloadUrl", c.get("downloadUrl"));
         return card;
     }
 
@@ -675,10 +698,7 @@ public final class StubServer {
         if (now != 1 && now != 2) throw new Fail(500, "该订单已接诊或已结束");
         String status = String.valueOf(req.param("status")), reason = req.param("reason");
         switch (status) {
-            case "1" -> {
-                c.addProperty("status", 3);
-                c.addProperty("endConTime", LocalDateTime.now().plusDays(1).format(SECONDS));
-            }
+            case "1" -> start(c);
             case "3" -> c.addProperty("status", 2);
             case "2" -> {
                 if (reason == null || reason.isBlank()) throw new Fail(500, "请选择退诊原因");
@@ -1017,6 +1037,87 @@ public final class StubServer {
         out.addProperty("patientNames", mine("patients", doctorId).filter(p -> ids.contains(p.get("id")))
                 .map(p -> p.get("name").getAsString()).collect(Collectors.joining("、")));
         return out;
+    // ---- chatb: quick phrases in the chat input, a consultation's members, its electronic medical record ----
+    // Each doctor has his quick-phrase categories (quickCates: id, doctorId, name, isDefault, sort) holding phrases
+    // (quickPhrases: id, cid, content, isDefault, sort). groupMembers lists by consultation id who is in its chat.
+
+    /** The doctor's quick-phrase categories in their order. */
+    private Object quickCateList(Request req) {
+        JsonArray out = new JsonArray();
+        mine("quickCates", doctorId(req)).sorted(Comparator.comparingInt(c -> c.get("sort").getAsInt())).forEach(out::add);
+        return out;
+    }
+
+    /** The phrases of the doctor's category {@code cid} in their order. */
+    private Object quickList(Request req) {
+        String cid = quickCate(req, req.query("cid")).get("id").getAsString();
+        JsonArray out = new JsonArray();
+        quickPhrases().filter(q -> cid.equals(q.get("cid").getAsString()))
+                .sorted(Comparator.comparingInt(q -> q.get("sort").getAsInt())).forEach(out::add);
+        return out;
+    }
+
+    /** Adds the phrase {@code content} at the end of the doctor's category {@code cid}. No data. */
+    private Object quickAdd(Request req) {
+        String cid = quickCate(req, req.param("cid")).get("id").getAsString();
+        String content = req.param("content");
+        if (content == null || content.isBlank()) throw new Fail(500, "请输入快捷回复内容");
+        JsonObject q = new JsonObject();
+        q.addProperty("id", String.valueOf(quickPhrases().mapToInt(o -> Integer.parseInt(o.get("id").getAsString())).max().orElse(7000) + 1));
+        q.addProperty("cid", cid);
+        q.addProperty("content", content);
+        q.addProperty("isDefault", "0");
+        q.addProperty("sort", quickPhrases().filter(o -> cid.equals(o.get("cid").getAsString())).count() + 1);
+        db.getAsJsonArray("quickPhrases").add(q);
+        return null;
+    }
+
+    private JsonObject quickCate(Request req, String id) {
+        return mine("quickCates", doctorId(req)).filter(c -> c.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "分类不存在"));
+    }
+
+    private Stream<JsonObject> quickPhrases() {
+        return db.getAsJsonArray("quickPhrases").asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    /** Who is in the chat of the doctor's consultation {@code orderId} (memberType 1 its doctor, 2 the patient, 3 a joint doctor). */
+    private Object groupMembers(Request req) {
+        JsonObject c = order(req, String.valueOf(req.query("orderId")));
+        JsonElement members = db.getAsJsonObject("groupMembers").get(c.get("id").getAsString());
+        return members == null ? new JsonArray() : members;
+    }
+
+    /** Prepares the medical record of the doctor's finished consultation whose id ends the path: data is the page where he signs it. */
+    private Object createCases(Request req) {
+        JsonObject c = order(req, lastPart(req));
+        if (c.get("status").getAsInt() != 4) throw new Fail(500, "问诊未结束，不能生成电子病历");
+        if (c.has("downloadUrl") && !c.get("downloadUrl").isJsonNull()) throw new Fail(500, "电子病历已生成");
+        c.addProperty("emrSignKey", UUID.randomUUID().toString());
+        return "http://127.0.0.1:" + port() + "/hospital/fdd/auth/emrSignPage/" + c.get("emrSignKey").getAsString();
+    }
+
+    /** The signing page of a medical record: the consultation and a button that posts the signature back here. */
+    private Object emrSignPage(Request req) {
+        JsonObject c = emrSigning(req);
+        String html = "<html><body><h3>电子病历签名</h3><p>" + c.get("name").getAsString() + "：" + c.get("conditions").getAsString()
+                + "</p><form method=\"post\"><button type=\"submit\">确认签署</button></form></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The doctor signed the medical record: the consultation has it for download; the page is used up. */
+    private Object signEmr(Request req) {
+        JsonObject c = emrSigning(req);
+        c.addProperty("downloadUrl", "http://127.0.0.1:" + port() + "/files/medical-record.pdf");
+        c.remove("emrSignKey");
+        return new Raw("text/html; charset=utf-8", "<html><body>签署完成</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject emrSigning(Request req) {
+        String key = lastPart(req);
+        return db.getAsJsonArray("consultations").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(c -> c.has("emrSignKey") && key.equals(c.get("emrSignKey").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(404, "签署链接已失效"));
     }
 
     // ---- life cycle ----
@@ -1024,7 +1125,8 @@ public final class StubServer {
     /** Starts a server of its own on {@code port} (0 = any free port) with the seed of {@link #seedPath()}. */
     public StubServer(int port) throws IOException {
         seedFile = seedPath();
-        db = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        db = new JsonObject();
+        reset();
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
@@ -1060,6 +1162,26 @@ public final class StubServer {
     /** The in-memory state (the seed file's top-level object), e.g. for a test that checks what a call changed. */
     public JsonObject db() {
         return db;
+    }
+
+    /**
+     * The state as the seed file holds it, with its consultations and shifts moved from the seed's first day
+     * ({@link #SEED_DAY}) to the day of the load, so that they lie ahead of the run as they did of the seed.
+     */
+    public synchronized void reset() throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        db.keySet().clear();
+        seed.entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+        long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
+        for (JsonElement c : db.getAsJsonArray("consultations"))
+            for (String key : new String[] {"date", "subscribeTime", "endConTime"}) shiftDay(c.getAsJsonObject(), key, days);
+        for (JsonElement a : db.getAsJsonArray("arrangements")) shiftDay(a.getAsJsonObject(), "arrangeDay", days);
+    }
+
+    private static void shiftDay(JsonObject o, String key, long days) {
+        if (!o.has(key) || o.get(key).isJsonNull()) return;
+        String s = o.get(key).getAsString();
+        o.addProperty(key, LocalDate.parse(s.substring(0, 10)).plusDays(days) + s.substring(10));
     }
 
     /** System property {@code stub.seed}, else stubs/server/seed.json relative to the working directory. */
@@ -1194,7 +1316,7 @@ public final class StubServer {
                 type = ((Raw) data).type;
                 bytes = ((Raw) data).bytes;
             } else {
-                bytes = envelope(200, "success", data).getBytes(StandardCharsets.UTF_8);
+                bytes = envelope(200, "操作成功", data).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
             code = f.code;
