@@ -1037,6 +1037,8 @@ public final class StubServer {
         out.addProperty("patientNames", mine("patients", doctorId).filter(p -> ids.contains(p.get("id")))
                 .map(p -> p.get("name").getAsString()).collect(Collectors.joining("、")));
         return out;
+    }
+
     // ---- chatb: quick phrases in the chat input, a consultation's members, its electronic medical record ----
     // Each doctor has his quick-phrase categories (quickCates: id, doctorId, name, isDefault, sort) holding phrases
     // (quickPhrases: id, cid, content, isDefault, sort). groupMembers lists by consultation id who is in its chat.
