@@ -1136,6 +1136,8 @@ public final class StubServer {
         return db.getAsJsonArray("consultations").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(c -> c.has("emrSignKey") && key.equals(c.get("emrSignKey").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(404, "签署链接已失效"));
+    }
+
     // ---- recipe: the pickers of the prescribing screen ----
 
     private Stream<JsonObject> rows(String key) {
