@@ -109,6 +109,33 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
         routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
         routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
+        // content: articles (the info path also serves help documents), knowledge feed, upload, survey, solicitation, meetings, invitations, card
+        routes.put("GET /cms/doctor/know/pageList", this::myArticles);
+        routes.put("POST /cms/doctor/know/delete/*", this::deleteArticle);
+        routes.put("GET /cms/doctor/know/info/*", this::articleInfo);
+        routes.put("POST /cms/doctor/know/add", this::addArticle);
+        routes.put("POST /cms/doctor/know/edit", this::editArticle);
+        routes.put("GET /cms/doctor/know/listCate", this::articleCates);
+        routes.put("GET /cms/doctor/know/listCase", this::recommendArticles);
+        routes.put("GET /cms/doctor/know/pageListIntro", this::introArticles);
+        routes.put("GET /h5/16", this::articlePage);
+        routes.put("POST /system/m/ct/oss/upload", this::ossUpload);
+        routes.put("GET /oss/*", this::ossFile);
+        routes.put("GET /cms/doctor/survey/checkActiveStatus/*", this::surveyActiveStatus);
+        routes.put("GET /cms/doctor/survey/questionList", this::surveyQuestions);
+        routes.put("GET /cms/doctor/survey/isFinished", this::surveyFinished);
+        routes.put("GET /cms/doctor/survey/listMyOption", this::surveyMyOptions);
+        routes.put("POST /cms/doctor/survey/finish", this::surveyFinish);
+        routes.put("GET /cms/doctor/case/docList", this::solicitationList);
+        routes.put("POST /cms/doctor/case/info/*", this::solicitationInfo);
+        routes.put("POST /cms/doctor/case/add", this::solicitationJoin);
+        routes.put("GET /cms/doctor/meeting/docList", this::meetingList);
+        routes.put("GET /cms/doctor/meeting/record", this::meetingRecords);
+        routes.put("GET /cms/doctor/meeting/detail", this::meetingDetail);
+        routes.put("GET /cms/doctor/meeting/isCheck/*", this::meetingIsSigned);
+        routes.put("POST /cms/doctor/meeting/check/*", this::meetingSign);
+        routes.put("GET /user/doctor/invite/list", this::inviteList);
+        routes.put("GET /shopstore/doctor/userGift/doctor/card", this::doctorCard);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -811,6 +838,435 @@ public final class StubServer {
                 .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
     }
 
+    // ---- content: articles, knowledge feed, upload, survey, solicitation, meetings, invitations, business card ----
+    // An article's status: 0 draft, 1 under review, 2 published. Solicitations and meetings give their days as offsets
+    // from today (fromDay, toDay), so that on any run one is open, one coming and one past.
+
+    /** Files kept by the upload handler, by key. */
+    private final Map<String, byte[]> ossFiles = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** 我的文章: page {@code page} of {@code limit} of the doctor's articles of status {@code isReview}, last edited first. */
+    private Object myArticles(Request req) {
+        int status = req.intQuery("isReview", 2);
+        JsonArray all = new JsonArray();
+        mine("articles", doctorId(req)).filter(a -> a.get("status").getAsInt() == status)
+                .sorted(Comparator.comparing(StubServer::lastEdited).reversed()).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    private static String lastEdited(JsonObject a) {
+        String updated = a.get("updateTime").getAsString();
+        return updated.isEmpty() ? a.get("createTime").getAsString() : updated;
+    }
+
+    /** Deletes the doctor's article whose id ends the path; no data. */
+    private Object deleteArticle(Request req) {
+        db.getAsJsonArray("articles").remove(myArticle(req, pathTail(req)));
+        return null;
+    }
+
+    /** The article whose id ends the path (the doctor's own or a published one), else the help document of that id. */
+    private Object articleInfo(Request req) {
+        String id = pathTail(req);
+        JsonObject a = itemById("articles", id);
+        if (a == null) return knowInfo(req);
+        if (a.get("status").getAsInt() != 2 && !doctorId(req).equals(a.get("doctorId").getAsString())) throw new Fail(500, "文章不存在");
+        return a;
+    }
+
+    /** 发布文章: a new article of the doctor, kept as a draft (status 0) or sent for review (status 1); data is its id. */
+    private Object addArticle(Request req) {
+        JsonObject a = new JsonObject();
+        writeArticle(a, req.json());
+        JsonArray all = db.getAsJsonArray("articles");
+        int id = all.asList().stream().mapToInt(o -> Integer.parseInt(itemId(o.getAsJsonObject()))).max().orElse(8000) + 1;
+        a.addProperty("id", String.valueOf(id));
+        a.addProperty("doctorId", doctorId(req));
+        a.addProperty("seeCount", 0);
+        a.addProperty("collectCount", 0);
+        a.addProperty("createTime", timeNow());
+        a.addProperty("updateTime", "");
+        all.add(a);
+        return a.get("id").getAsString();
+    }
+
+    /** 编辑文章: the doctor's draft or article under review ({@code id}) takes the form; data is its id. */
+    private Object editArticle(Request req) {
+        JsonObject body = req.json();
+        JsonObject a = myArticle(req, jsonText(body, "id"));
+        if (a.get("status").getAsInt() == 2) throw new Fail(500, "已发布的文章不能编辑");
+        writeArticle(a, body);
+        a.addProperty("updateTime", timeNow());
+        return a.get("id").getAsString();
+    }
+
+    /**
+     * Checks the form (name, content, cateId, type 1 pictures / 2 one video, imgList, status 0 draft / 1 for review)
+     * and writes it into the article; the first file is the cover. A draft needs only its title.
+     */
+    private void writeArticle(JsonObject a, JsonObject body) {
+        int status = body.has("status") ? body.get("status").getAsInt() : 1;
+        int type = body.has("type") ? body.get("type").getAsInt() : 1;
+        String name = jsonText(body, "name"), content = jsonText(body, "content");
+        JsonObject cate = itemById("articleCates", jsonText(body, "cateId"));
+        JsonArray files = body.has("imgList") && body.get("imgList").isJsonArray() ? body.getAsJsonArray("imgList") : new JsonArray();
+        if (status != 0 && status != 1) throw new Fail(500, "文章状态错误");
+        if (name.isBlank()) throw new Fail(500, "请输入文章标题");
+        if (status == 1 && cate == null) throw new Fail(500, "请选择文章分类");
+        if (status == 1 && content.isBlank()) throw new Fail(500, "请输入文章内容");
+        if (type == 2 ? files.size() > 1 : files.size() > 9) throw new Fail(500, type == 2 ? "只能上传一个视频" : "最多上传9张图片");
+        a.addProperty("name", name);
+        a.addProperty("content", content);
+        a.addProperty("cateId", cate == null ? "" : itemId(cate));
+        a.addProperty("cateName", cate == null ? "" : cate.get("name").getAsString());
+        a.addProperty("type", type);
+        a.add("imgList", files);
+        a.addProperty("imgUrl", files.isEmpty() ? "" : files.get(0).getAsString());
+        a.addProperty("status", status);
+    }
+
+    private JsonObject myArticle(Request req, String id) {
+        return mine("articles", doctorId(req)).filter(a -> itemId(a).equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "文章不存在"));
+    }
+
+    /** 科普分类. */
+    private Object articleCates(Request req) {
+        return db.getAsJsonArray("articleCates");
+    }
+
+    /** 相关推荐: page {@code page} of {@code limit} of the published articles, most read first. */
+    private Object recommendArticles(Request req) {
+        return published(req, Comparator.comparingInt((JsonObject a) -> a.get("seeCount").getAsInt()).reversed());
+    }
+
+    /** 科普列表: page {@code page} of {@code limit} of the published articles (of category {@code cateId} when given), newest first. */
+    private Object introArticles(Request req) {
+        return published(req, Comparator.comparing((JsonObject a) -> a.get("createTime").getAsString()).reversed());
+    }
+
+    private JsonArray published(Request req, Comparator<JsonObject> order) {
+        doctor(req);
+        String cateId = req.query("cateId");
+        JsonArray all = new JsonArray();
+        db.getAsJsonArray("articles").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(a -> a.get("status").getAsInt() == 2 && (cateId == null || cateId.equals(a.get("cateId").getAsString())))
+                .sorted(order).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    /** The article page (H5 type 16) of {@code artId}; reading a published article counts one view. */
+    private Object articlePage(Request req) {
+        JsonObject a = itemById("articles", req.query("artId"));
+        if (a == null) throw new Fail(404, "no article " + req.query("artId"));
+        if (a.get("status").getAsInt() == 2) inc(a, "seeCount");
+        String name = a.get("name").getAsString();
+        return new Raw("text/html; charset=utf-8", ("<html><head><title>" + name + "</title></head><body><h3>" + name + "</h3>"
+                + a.get("content").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** 文件上传 (/system/m/ct/oss/upload): keeps the part "file" under the folder of part "dir"; data is its key and address. */
+    private Object ossUpload(Request req) {
+        doctor(req);
+        Map<String, String> names = new LinkedHashMap<>();
+        Map<String, byte[]> parts = uploadParts(req, names);
+        byte[] file = parts.get("file");
+        if (file == null || file.length == 0) throw new Fail(500, "请选择要上传的文件");
+        String dir = parts.containsKey("dir") ? new String(parts.get("dir"), StandardCharsets.UTF_8) : "file";
+        String name = names.getOrDefault("file", "");
+        String key = dir + "/" + UUID.randomUUID() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        ossFiles.put(key, file);
+        JsonObject out = new JsonObject();
+        out.addProperty("key", key);
+        out.addProperty("url", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/oss/" + key);
+        return out;
+    }
+
+    /** An uploaded file, by the key after /oss/. */
+    private Object ossFile(Request req) {
+        String key = req.path.substring("/oss/".length());
+        byte[] bytes = ossFiles.get(key);
+        if (bytes == null) throw new Fail(404, "no file " + key);
+        String type = java.net.URLConnection.guessContentTypeFromName(key);
+        return new Raw(type == null ? "application/octet-stream" : type, bytes);
+    }
+
+    /** The parts of a multipart/form-data body by name; {@code fileNames} gets each file part's file name. */
+    private static Map<String, byte[]> uploadParts(Request req, Map<String, String> fileNames) {
+        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.contains("boundary=")) throw new Fail(500, "请选择要上传的文件");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String all = new String(req.raw, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (file.find()) fileNames.put(name.group(1), file.group(1));
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
+    }
+
+    /** checkActiveStatus: whether the survey whose id ends the path is open (activeStatus 0) and the doctor answered it. */
+    private Object surveyActiveStatus(Request req) {
+        JsonObject s = survey(pathTail(req));
+        JsonObject out = new JsonObject();
+        out.addProperty("activeStatus", s.get("activeStatus").getAsInt());
+        out.addProperty("isFinished", answers(s, doctorId(req)) != null);
+        return out;
+    }
+
+    /** The survey {@code id} with its questions and their options. */
+    private Object surveyQuestions(Request req) {
+        doctor(req);
+        JsonObject s = survey(req.query("id")).deepCopy();
+        s.remove("answers");
+        return s;
+    }
+
+    /** Whether the doctor has answered the survey {@code id}. */
+    private Object surveyFinished(Request req) {
+        return answers(survey(req.query("id")), doctorId(req)) != null;
+    }
+
+    /** The doctor's answers to the survey {@code id}: [{questionId, optionIds}], empty when not answered. */
+    private Object surveyMyOptions(Request req) {
+        JsonObject mine = answers(survey(req.query("id")), doctorId(req));
+        return mine == null ? new JsonArray() : mine.getAsJsonArray("questions");
+    }
+
+    /**
+     * 提交问卷: the survey ({@code id}) with each question's options marked {@code isSelect}; an open survey the doctor has
+     * not answered yet, one option for a single choice (type 1), at least one for a multiple choice (type 2).
+     */
+    private Object surveyFinish(Request req) {
+        JsonObject body = req.json();
+        JsonObject s = survey(jsonText(body, "id"));
+        String doctorId = doctorId(req);
+        if (s.get("activeStatus").getAsInt() != 0) throw new Fail(500, "问卷已结束");
+        if (answers(s, doctorId) != null) throw new Fail(500, "您已填写过该问卷");
+        Map<String, JsonArray> sent = new LinkedHashMap<>();
+        if (body.has("questions") && body.get("questions").isJsonArray()) {
+            for (JsonElement q : body.getAsJsonArray("questions")) {
+                JsonArray chosen = new JsonArray();
+                JsonElement options = q.getAsJsonObject().get("options");
+                if (options != null && options.isJsonArray()) options.getAsJsonArray().forEach(o -> {
+                    JsonElement select = o.getAsJsonObject().get("isSelect");
+                    if (select != null && select.getAsBoolean()) chosen.add(itemId(o.getAsJsonObject()));
+                });
+                sent.put(itemId(q.getAsJsonObject()), chosen);
+            }
+        }
+        JsonArray questions = new JsonArray();
+        JsonArray asked = s.getAsJsonArray("questions");
+        for (int i = 0; i < asked.size(); i++) {
+            JsonObject q = asked.get(i).getAsJsonObject();
+            JsonArray chosen = sent.getOrDefault(itemId(q), new JsonArray());
+            boolean known = chosen.asList().stream().allMatch(c -> q.getAsJsonArray("options").asList().stream()
+                    .anyMatch(o -> itemId(o.getAsJsonObject()).equals(c.getAsString())));
+            if (chosen.isEmpty() || !known || (q.get("type").getAsInt() == 1 && chosen.size() != 1)) throw new Fail(500, "请完成第" + (i + 1) + "题");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("questionId", itemId(q));
+            answer.add("optionIds", chosen);
+            questions.add(answer);
+        }
+        JsonObject answers = new JsonObject();
+        answers.addProperty("doctorId", doctorId);
+        answers.add("questions", questions);
+        s.getAsJsonArray("answers").add(answers);
+        return null;
+    }
+
+    private JsonObject survey(String id) {
+        JsonObject s = itemById("surveys", id);
+        if (s == null) throw new Fail(500, "问卷不存在");
+        return s;
+    }
+
+    private static JsonObject answers(JsonObject survey, String doctorId) {
+        return survey.getAsJsonArray("answers").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(a -> doctorId.equals(a.get("doctorId").getAsString())).findFirst().orElse(null);
+    }
+
+    /** 意见征集: page {@code page} of {@code limit} of the solicitations with their days, status and whether the doctor joined. */
+    private Object solicitationList(Request req) {
+        String doctorId = doctorId(req);
+        JsonArray all = new JsonArray();
+        db.getAsJsonArray("solicitations").forEach(s -> all.add(solicitation(s.getAsJsonObject(), doctorId)));
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    /** The solicitation whose id ends the path, with the doctors who joined it ({@code list}). */
+    private Object solicitationInfo(Request req) {
+        JsonObject s = itemById("solicitations", pathTail(req));
+        if (s == null) throw new Fail(500, "活动不存在");
+        JsonObject out = solicitation(s, doctorId(req));
+        out.add("list", s.getAsJsonArray("participants"));
+        return out;
+    }
+
+    /** 参加: the doctor joins the open solicitation {@code id}; no data. */
+    private Object solicitationJoin(Request req) {
+        JsonObject d = doctor(req);
+        JsonObject s = itemById("solicitations", req.param("id"));
+        if (s == null) throw new Fail(500, "活动不存在");
+        JsonObject shown = solicitation(s, itemId(d));
+        if (shown.get("isCanjia").getAsInt() == 1) throw new Fail(500, "您已参加该活动");
+        if (shown.get("status").getAsInt() != 1) throw new Fail(500, shown.get("status").getAsInt() == 0 ? "活动未开始" : "活动已结束");
+        JsonObject p = new JsonObject();
+        p.addProperty("doctorId", itemId(d));
+        p.addProperty("name", d.get("name").getAsString());
+        p.add("sex", d.get("sex"));
+        p.add("birthday", d.get("birthday"));
+        p.addProperty("mobile", d.get("phone").getAsString());
+        s.getAsJsonArray("participants").add(p);
+        return null;
+    }
+
+    /** A solicitation as shown: dates, status (0 not started, 1 open, 2 over) and isCanjia (1 when the doctor joined). */
+    private static JsonObject solicitation(JsonObject s, String doctorId) {
+        JsonObject out = days(s);
+        out.addProperty("isCanjia", s.getAsJsonArray("participants").asList().stream()
+                .anyMatch(p -> doctorId.equals(p.getAsJsonObject().get("doctorId").getAsString())) ? 1 : 0);
+        return out;
+    }
+
+    /** A copy of a solicitation or meeting without its lists, with startTime and endTime made from its day offsets and its status. */
+    private static JsonObject days(JsonObject o) {
+        JsonObject out = new JsonObject();
+        for (String key : o.keySet()) if (!o.get(key).isJsonArray()) out.add(key, o.get(key));
+        LocalDate start = LocalDate.now().plusDays(o.get("fromDay").getAsInt()), end = LocalDate.now().plusDays(o.get("toDay").getAsInt());
+        out.addProperty("startTime", start.toString());
+        out.addProperty("endTime", end.toString());
+        out.addProperty("status", LocalDate.now().isBefore(start) ? 0 : LocalDate.now().isAfter(end) ? 2 : 1);
+        return out;
+    }
+
+    /** 会议列表: page {@code page} of {@code limit} of the meetings with their days and status, earliest first. */
+    private Object meetingList(Request req) {
+        doctor(req);
+        JsonArray all = new JsonArray();
+        db.getAsJsonArray("meetings").asList().stream().map(m -> days(m.getAsJsonObject()))
+                .sorted(Comparator.comparing((JsonObject m) -> m.get("startTime").getAsString())).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    /** The programme of the meeting {@code id} on the day {@code date} (yyyy-MM-dd), by time. */
+    private Object meetingRecords(Request req) {
+        doctor(req);
+        JsonObject m = meeting(req.query("id"));
+        LocalDate start = LocalDate.now().plusDays(m.get("fromDay").getAsInt());
+        JsonArray out = new JsonArray();
+        m.getAsJsonArray("records").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(r -> start.plusDays(r.get("day").getAsInt()).toString().equals(req.query("date")))
+                .sorted(Comparator.comparing((JsonObject r) -> r.get("time").getAsString())).forEach(r -> {
+                    JsonObject copy = r.deepCopy();
+                    copy.addProperty("date", req.query("date"));
+                    out.add(copy);
+                });
+        return out;
+    }
+
+    /** The meeting {@code id} with the days the doctor signed for ({@code signDays}). */
+    private Object meetingDetail(Request req) {
+        String doctorId = doctorId(req);
+        JsonObject m = meeting(req.query("id"));
+        JsonObject out = days(m);
+        JsonArray signed = new JsonArray();
+        signs(m, doctorId).forEach(signed::add);
+        out.add("signDays", signed);
+        return out;
+    }
+
+    /** Whether the doctor signed for the meeting whose id ends the path on {@code date} (today when not given). */
+    private Object meetingIsSigned(Request req) {
+        JsonObject m = meeting(pathTail(req));
+        String date = req.param("date") == null ? LocalDate.now().toString() : req.param("date");
+        return signs(m, doctorId(req)).anyMatch(date::equals);
+    }
+
+    /** 签到: the doctor signs for the meeting whose id ends the path on {@code date} (today when not given), a day of the meeting not past; no data. */
+    private Object meetingSign(Request req) {
+        String doctorId = doctorId(req);
+        JsonObject m = meeting(pathTail(req));
+        JsonObject shown = days(m);
+        String date = req.param("date") == null ? LocalDate.now().toString() : req.param("date");
+        if (date.compareTo(shown.get("startTime").getAsString()) < 0 || date.compareTo(shown.get("endTime").getAsString()) > 0)
+            throw new Fail(500, "不在会议日期内");
+        if (date.compareTo(LocalDate.now().toString()) < 0) throw new Fail(500, "该日期已过");
+        if (signs(m, doctorId).anyMatch(date::equals)) throw new Fail(500, "已签到，请勿重复签到");
+        JsonObject sign = new JsonObject();
+        sign.addProperty("doctorId", doctorId);
+        sign.addProperty("date", date);
+        m.getAsJsonArray("signs").add(sign);
+        return null;
+    }
+
+    private JsonObject meeting(String id) {
+        JsonObject m = itemById("meetings", id);
+        if (m == null) throw new Fail(500, "会议不存在");
+        return m;
+    }
+
+    private static Stream<String> signs(JsonObject meeting, String doctorId) {
+        return meeting.getAsJsonArray("signs").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(s -> doctorId.equals(s.get("doctorId").getAsString())).map(s -> s.get("date").getAsString()).sorted();
+    }
+
+    /** 邀请医生: page {@code page} of {@code limit} of the doctors this doctor invited in state {@code type} (1 registered, 2 certified). */
+    private Object inviteList(Request req) {
+        JsonObject d = doctor(req);
+        if (d.get("qualificationsStatus").getAsInt() != 2) throw new Fail(500, "请先完成资质认证");
+        int type = req.intQuery("type", 1);
+        JsonArray all = new JsonArray();
+        mine("invites", itemId(d)).filter(i -> i.get("status").getAsInt() == type)
+                .sorted(Comparator.comparing((JsonObject i) -> i.get("createTime").getAsString()).reversed()).forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** 医生名片: the certified doctor's name, title, hospital, avatar and the QR code patients scan. */
+    private Object doctorCard(Request req) {
+        JsonObject d = doctor(req);
+        if (d.get("qualificationsStatus").getAsInt() != 2) throw new Fail(500, "资质认证通过后才能生成名片");
+        JsonObject out = new JsonObject();
+        out.add("name", d.get("name"));
+        out.add("titleName", d.get("titleName"));
+        out.add("hospitalName", d.get("workingHospitalName"));
+        out.add("avatar", d.get("avatar"));
+        out.addProperty("qrCode", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/card" + itemId(d) + ".png");
+        return out;
+    }
+
+    private JsonObject itemById(String key, String id) {
+        return db.getAsJsonArray(key).asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(o -> itemId(o).equals(id)).findFirst().orElse(null);
+    }
+
+    private static String itemId(JsonObject o) {
+        return o.get("id").getAsString();
+    }
+
+    private static String jsonText(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static String pathTail(Request req) {
+        return Path.of(req.path).getFileName().toString();
+    }
+
+    private static String timeNow() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     // ---- life cycle ----
 
     /** Starts a server of its own on {@code port} (0 = any free port) with the seed of {@link #seedPath()}. */
@@ -897,13 +1353,16 @@ public final class StubServer {
         final String path;
         final Map<String, String> query;
         final String body;
+        /** The body's bytes as sent (multipart uploads). */
+        final byte[] raw;
 
         Request(HttpExchange ex) throws IOException {
             exchange = ex;
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             query = parseQuery(ex.getRequestURI().getRawQuery());
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = ex.getRequestBody().readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
         }
 
         String query(String name) {

@@ -4,7 +4,30 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * 随访调研结果 (body of ApiHome.addQuestion): its fields arrive with the survey screen that fills it.
+ * 随访调研: the survey with its questions (type 1 single choice, 2 multiple choice) and their options; sent back to
+ * ApiHome.addQuestion with the chosen options marked isSelect.
  */
 @Parcelize
-class QuestionDetailEntity : Parcelable
+data class QuestionDetailEntity(
+    val id: String? = null,
+    val name: String? = null,
+    val remark: String? = null,
+    val activeStatus: Int? = null,
+    val questions: List<Question>? = null
+) : Parcelable {
+
+    @Parcelize
+    data class Question(
+        val id: String? = null,
+        val title: String? = null,
+        val type: Int? = null,
+        val options: List<Option>? = null
+    ) : Parcelable
+
+    @Parcelize
+    data class Option(
+        val id: String? = null,
+        val content: String? = null,
+        var isSelect: Boolean = false
+    ) : Parcelable
+}

@@ -25,6 +25,7 @@ class InvitePresenter : BaseMVPPresenter<InviteContract.View,InviteContract.Mode
     fun inviteList(page: Int,type: Int){
         val observer = object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
+                compositeDisposable.add(d)
             }
 
             override fun onNext(t: ResponseBody) {

@@ -1,0 +1,74 @@
+package com.xy51.medical.doctor.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xy51.medical.doctor.home.R;
+
+/**
+ * Views of activity_strategy: the knowledge feed.
+ */
+public final class ActivityStrategyBinding implements ViewBinding {
+  @NonNull
+  private final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final SmartRefreshLayout rootRefresh;
+
+  @NonNull
+  public final RecyclerView rootRecycler;
+
+  private ActivityStrategyBinding(@NonNull SmartRefreshLayout rootView, @NonNull SmartRefreshLayout rootRefresh, @NonNull RecyclerView rootRecycler) {
+    this.rootView = rootView;
+    this.rootRefresh = rootRefresh;
+    this.rootRecycler = rootRecycler;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityStrategyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityStrategyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_strategy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityStrategyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rootRefresh;
+      SmartRefreshLayout rootRefresh = rootView.findViewById(id);
+      if (rootRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.rootRecycler;
+      RecyclerView rootRecycler = rootView.findViewById(id);
+      if (rootRecycler == null) {
+        break missingId;
+      }
+
+      return new ActivityStrategyBinding((SmartRefreshLayout) rootView, rootRefresh, rootRecycler);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
