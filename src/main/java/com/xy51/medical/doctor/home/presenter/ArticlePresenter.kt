@@ -2,6 +2,7 @@ package com.xy51.medical.doctor.home.presenter
 
 import android.os.Parcelable
 import androidx.lifecycle.LifecycleOwner
+import com.alibaba.fastjson.JSONObject
 import com.draneria.base.entity.BaseEntity
 import com.draneria.base.http.BaseResponse
 import com.draneria.base.http.Constant
@@ -47,8 +48,11 @@ class ArticlePresenter : BaseMVPPresenter<ArticleContract.View, ArticleContract.
 
     /** Stores the article [form] (name, content, cateId, type, imgList, status): a new one, or the article [id]. */
     fun publish(id: String, form: Map<String, Any?>) {
+        // data is the article's id, a plain value: the reply is read as it comes
         val observer = object : Response<BaseEntity>(BaseEntity::class.java) {
-            override fun onSuccess(entity: BaseEntity) = view.publishSuccess()
+            override fun onSuccess(json: String) {
+                if (JSONObject.parseObject(json).getIntValue("code") == 200) view.publishSuccess()
+            }
         }
         RetrofitUtils.instance.post(if (id.isEmpty()) Api.publishArticle else Api.editArticle, observer) {
             putAll(form)
