@@ -26,6 +26,7 @@ import java.security.GeneralSecurityException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -44,6 +45,8 @@ public final class StubServer {
     public static final int DEFAULT_PORT = 18080;
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Random RANDOM = new Random();
+    /** The first day of the seed's consultations: it stands for the day the server starts. */
+    static final LocalDate SEED_DAY = LocalDate.of(2025, 3, 1);
     private static StubServer shared;
 
     private final HttpServer http;
@@ -109,7 +112,57 @@ public final class StubServer {
         routes.put("POST /hospital/doctor/pres/updateSendStatus", this::sendRecipe);
         routes.put("GET /hospital/doctor/pres/chatInfo/*", this::chatRecipe);
         routes.put("GET /hospital/doctor/pres/getPresStatus", this::presStatus);
-        // content: articles (the info path also serves help documents), knowledge feed, upload, survey, solicitation, meetings, invitations, card
+        // chatb: quick phrases in the chat input, a consultation's members, its electronic medical record
+        routes.put("GET /user/doctor/quick/cateList", this::quickCateList);
+        routes.put("GET /user/doctor/quick/list", this::quickList);
+        routes.put("POST /user/doctor/quick/add", this::quickAdd);
+        routes.put("GET /hospital/doctor/con/order/getGroupMember", this::groupMembers);
+        // recipe: the pickers of the prescribing screen (diagnoses, drugs, herbs, templates, shops)
+        routes.put("GET /hospital/doctor/db/disease/listCate", this::diseaseCategories);
+        routes.put("GET /hospital/doctor/db/disease/pageList", this::diseasePage);
+        routes.put("GET /shopstore/doctor/drugs/category/firstList", this::drugCategories);
+        routes.put("GET /shopstore/api/doctor/drugs/pres/sku-list", this::drugPage);
+        routes.put("GET /shopstore/api/doctor/drugs/spu-usage/*", this::drugUsage);
+        routes.put("GET /shopstore/doctor/drugs/category/selectCategoryByPlf", this::herbCategories);
+        routes.put("GET /shopstore/api/doctor/drugs/pres/sku-list-herbal", this::platformHerbs);
+        routes.put("POST /shopstore/seller/drugs/selectHerbalByShopId", this::shopHerbs);
+        routes.put("POST /hospital/doctor/mutex-setting/selectMutexSettingBySkuName", this::herbMutex);
+        routes.put("POST /shopstore/api/doctor/drugs/selectShopBySku", this::shopsForHerbs);
+        routes.put("GET /hospital/doctor/pres/template/list", this::templateList);
+        routes.put("GET /hospital/doctor/pres/template/info/*", this::templateInfo);
+        routes.put("POST /hospital/doctor/pres/template/add", this::addTemplate);
+        routes.put("POST /hospital/doctor/pres/template/update", this::updateTemplate);
+        routes.put("POST /hospital/doctor/pres/template/delete/*", this::deleteTemplate);
+        // chata: the patient information of a consultation and the patient's consultations
+        routes.put("GET /hospital/doctor/con/order/getApiConCardDetail", this::conCardDetail);
+        // records: prescription records, the audit list, a patient's online and offline records and their details
+        routes.put("GET /hospital/doctor/pres/presRecord", this::recordList);
+        routes.put("GET /hospital/doctor/pres/presRecordInfo/*", this::recordInfo);
+        routes.put("GET /hospital/doctor/pres/checkList", this::auditList);
+        routes.put("GET /hospital/doctor/con/order/getPatientConRecord", this::onlineRecords);
+        routes.put("GET /hospital/doctor/med/offlineList", this::offlineRecords);
+        routes.put("GET /hospital/doctor/med/info/*", this::medInfo);
+        routes.put("GET /hospital/doctor/med/offlineInfo/*", this::medOfflineInfo);
+        routes.put("POST /hospital/doctor/med/createCases/*", this::createCases);
+        routes.put("GET /hospital/doctor/med/sign/*", this::caseSignPage);
+        routes.put("POST /hospital/doctor/med/sign/*", this::signCases);
+        routes.put("GET /hospital/doctor/med/pdf/*", this::medPdf);
+        // mine: areas, uploads, hospitals and departments, the doctor's information, signature, account, help, reviews
+        routes.put("GET /system/m/db-province/all", this::provinces);
+        routes.put("GET /system/m/db-city/pcode/*", this::citiesOf);
+        routes.put("POST /system/m/ct/oss/upload", this::upload);
+        routes.put("GET /files/oss/*", this::uploaded);
+        routes.put("GET /hospital/doctor/hospital-shop/getApiHospitalList", this::hospitalList);
+        routes.put("GET /hospital/doctor/org/dept/list", this::deptList);
+        routes.put("GET /hospital/doctor/org/dept/linkDisease/*", this::deptDiseases);
+        routes.put("POST /hospital/doctor/doctorinfo/addDoctorInfo", this::addDoctorInfo);
+        routes.put("POST /user/doctor/editAuth", this::editAuth);
+        routes.put("POST /hospital/doctor/autograph/addOrUpdate", this::addAutograph);
+        routes.put("POST /system/api/doctor/cancel-account", this::cancelAccount);
+        routes.put("GET /cms/doctor/know/listHelp", this::helpList);
+        routes.put("GET /user/doctor/comment/pageList", this::commentList);
+        routes.put("POST /user/doctor/comment/addReply", this::addReply);
+        // content: articles (the info path also serves help documents), knowledge feed, survey, solicitation, meetings, invitations, card
         routes.put("GET /cms/doctor/know/pageList", this::myArticles);
         routes.put("POST /cms/doctor/know/delete/*", this::deleteArticle);
         routes.put("GET /cms/doctor/know/info/*", this::articleInfo);
@@ -119,8 +172,6 @@ public final class StubServer {
         routes.put("GET /cms/doctor/know/listCase", this::recommendArticles);
         routes.put("GET /cms/doctor/know/pageListIntro", this::introArticles);
         routes.put("GET /h5/16", this::articlePage);
-        routes.put("POST /system/m/ct/oss/upload", this::ossUpload);
-        routes.put("GET /oss/*", this::ossFile);
         routes.put("GET /cms/doctor/survey/checkActiveStatus/*", this::surveyActiveStatus);
         routes.put("GET /cms/doctor/survey/questionList", this::surveyQuestions);
         routes.put("GET /cms/doctor/survey/isFinished", this::surveyFinished);
@@ -374,10 +425,17 @@ public final class StubServer {
         return mine("messages", id).filter(m -> m.get("status").getAsInt() == 0).count();
     }
 
-    /** 待接诊: page {@code page} of {@code limit} of the doctor's pending consultations (status 1), with the total. */
+    /**
+     * 待接诊 and 问诊记录: page {@code page} of {@code limit} of the doctor's consultations of {@code status} (default 1,
+     * pending), each with its order time as paytime, and the total.
+     */
     private Object pendingOrders(Request req) {
         JsonArray all = new JsonArray();
-        consultations(req, 1).forEach(all::add);
+        consultations(req, req.intQuery("status", 1)).map(c -> {
+            JsonObject o = c.deepCopy();
+            o.add("paytime", c.get("date"));
+            return o;
+        }).forEach(all::add);
         JsonObject out = new JsonObject();
         out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
         out.addProperty("total", all.size());
@@ -392,7 +450,7 @@ public final class StubServer {
         return out;
     }
 
-    /** 预约日历: per day with booked consultations (status 2), the video, voice and joint counts and the shifts. */
+    /** 预约日历: per day with booked consultations (status 2), the joint, else video or voice counts, and the shifts. */
     private Object appointmentCalendar(Request req) {
         String id = doctorId(req);
         Map<String, JsonObject> days = new TreeMap<>();
@@ -400,9 +458,9 @@ public final class StubServer {
             String day = c.get("subscribeTime").getAsString().substring(0, 10);
             JsonObject d = days.computeIfAbsent(day, k -> calendarDay(id, k));
             int type = c.get("consultType").getAsInt();
-            if (type == 3) inc(d, "videoConsultationNum");
-            if (type == 2) inc(d, "voiceConsultationNum");
             if (c.get("showHzFlag").getAsInt() == 1) inc(d, "hzNum");
+            else if (type == 3) inc(d, "videoConsultationNum");
+            else if (type == 2) inc(d, "voiceConsultationNum");
         });
         JsonArray out = new JsonArray();
         days.values().forEach(out::add);
@@ -434,14 +492,25 @@ public final class StubServer {
         return out;
     }
 
-    /** 接诊前校验: a pending or booked consultation of the doctor ({@code id}) may be started; data is its IM group. */
+    /**
+     * 接诊: the doctor's pending or booked consultation {@code id} starts now (ongoing, 3) and ends in a day; data is its
+     * IM group.
+     */
     private Object receiveOrder(Request req) {
         String id = req.json().get("id").getAsString();
         JsonObject c = mine("consultations", doctorId(req)).filter(o -> id.equals(o.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(500, "订单不存在"));
         int status = c.get("status").getAsInt();
         if (status != 1 && status != 2) throw new Fail(500, "该订单已接诊或已结束");
+        start(c);
         return c.get("imGroupId").getAsString();
+    }
+
+    /** The consultation is ongoing (3) from now until a day later. */
+    private static void start(JsonObject c) {
+        c.addProperty("status", 3);
+        c.addProperty("startConTime", LocalDateTime.now().format(SECONDS));
+        c.addProperty("endConTime", LocalDateTime.now().plusDays(1).format(SECONDS));
     }
 
     /** 患者列表: page {@code page} of {@code limit} of the doctor's patients whose name holds {@code patientName}. */
@@ -673,6 +742,7 @@ public final class StubServer {
             end = c.get("subscribeTime").getAsString().substring(0, 11) + c.get("subscribeEndTime").getAsString() + ":00";
         else end = LocalDateTime.parse(c.get("date").getAsString() + ":00", SECONDS).plusDays(1).format(SECONDS);
         card.addProperty("endTime", end);
+        card.add("downloadUrl", c.get("downloadUrl"));
         return card;
     }
 
@@ -686,10 +756,7 @@ public final class StubServer {
         if (now != 1 && now != 2) throw new Fail(500, "该订单已接诊或已结束");
         String status = String.valueOf(req.param("status")), reason = req.param("reason");
         switch (status) {
-            case "1" -> {
-                c.addProperty("status", 3);
-                c.addProperty("endConTime", LocalDateTime.now().plusDays(1).format(SECONDS));
-            }
+            case "1" -> start(c);
             case "3" -> c.addProperty("status", 2);
             case "2" -> {
                 if (reason == null || reason.isBlank()) throw new Fail(500, "请选择退诊原因");
@@ -838,12 +905,638 @@ public final class StubServer {
                 .orElseThrow(() -> new Fail(401, "登录已过期，请重新登录"));
     }
 
-    // ---- content: articles, knowledge feed, upload, survey, solicitation, meetings, invitations, business card ----
+    // ---- chatb: quick phrases in the chat input, a consultation's members, its electronic medical record ----
+    // Each doctor has his quick-phrase categories (quickCates: id, doctorId, name, isDefault, sort) holding phrases
+    // (quickPhrases: id, cid, content, isDefault, sort). groupMembers lists by consultation id who is in its chat.
+
+    /** The doctor's quick-phrase categories in their order. */
+    private Object quickCateList(Request req) {
+        JsonArray out = new JsonArray();
+        mine("quickCates", doctorId(req)).sorted(Comparator.comparingInt(c -> c.get("sort").getAsInt())).forEach(out::add);
+        return out;
+    }
+
+    /** The phrases of the doctor's category {@code cid} in their order. */
+    private Object quickList(Request req) {
+        String cid = quickCate(req, req.query("cid")).get("id").getAsString();
+        JsonArray out = new JsonArray();
+        quickPhrases().filter(q -> cid.equals(q.get("cid").getAsString()))
+                .sorted(Comparator.comparingInt(q -> q.get("sort").getAsInt())).forEach(out::add);
+        return out;
+    }
+
+    /** Adds the phrase {@code content} at the end of the doctor's category {@code cid}. No data. */
+    private Object quickAdd(Request req) {
+        String cid = quickCate(req, req.param("cid")).get("id").getAsString();
+        String content = req.param("content");
+        if (content == null || content.isBlank()) throw new Fail(500, "请输入快捷回复内容");
+        JsonObject q = new JsonObject();
+        q.addProperty("id", String.valueOf(quickPhrases().mapToInt(o -> Integer.parseInt(o.get("id").getAsString())).max().orElse(7000) + 1));
+        q.addProperty("cid", cid);
+        q.addProperty("content", content);
+        q.addProperty("isDefault", "0");
+        q.addProperty("sort", quickPhrases().filter(o -> cid.equals(o.get("cid").getAsString())).count() + 1);
+        db.getAsJsonArray("quickPhrases").add(q);
+        return null;
+    }
+
+    private JsonObject quickCate(Request req, String id) {
+        return mine("quickCates", doctorId(req)).filter(c -> c.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "分类不存在"));
+    }
+
+    private Stream<JsonObject> quickPhrases() {
+        return db.getAsJsonArray("quickPhrases").asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    /** Who is in the chat of the doctor's consultation {@code orderId} (memberType 1 its doctor, 2 the patient, 3 a joint doctor). */
+    private Object groupMembers(Request req) {
+        JsonObject c = order(req, String.valueOf(req.query("orderId")));
+        JsonElement members = db.getAsJsonObject("groupMembers").get(c.get("id").getAsString());
+        return members == null ? new JsonArray() : members;
+    }
+
+
+    // ---- recipe: the pickers of the prescribing screen ----
+
+    private Stream<JsonObject> rows(String key) {
+        return db.getAsJsonArray(key).asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    private static boolean has(JsonObject o, String key, String value) {
+        return value == null || value.isEmpty() || value.equals(o.get(key).getAsString());
+    }
+
+    private static boolean named(JsonObject o, String key, String word) {
+        return word == null || word.isEmpty() || o.get(key).getAsString().contains(word);
+    }
+
+    /** Page {@code page} (from 1) of {@code limit} rows as {list, total}. */
+    private static JsonObject pageOf(Stream<JsonObject> rows, Request req, int limit) {
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", limit)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** The disease categories. */
+    private Object diseaseCategories(Request req) {
+        return db.get("diseaseCategories");
+    }
+
+    /** A page of the diseases of category {@code cateId} whose name holds {@code name}. */
+    private Object diseasePage(Request req) {
+        return pageOf(rows("diseases").filter(d -> has(d, "cateId", req.query("cateId")) && named(d, "name", req.query("name"))), req, 10);
+    }
+
+    /** The western drug categories. */
+    private Object drugCategories(Request req) {
+        return db.get("drugCategories");
+    }
+
+    /** A page of the drugs of {@code medicineType}, of category {@code categoryId}, whose name holds {@code keyword}. */
+    private Object drugPage(Request req) {
+        return pageOf(rows("drugs").filter(d -> has(d, "medicineType", req.query("medicineType")) && has(d, "categoryId", req.query("categoryId"))
+                && named(d, "name", req.query("keyword"))).map(d -> {
+                    JsonObject row = d.deepCopy();
+                    row.remove("usage");
+                    return row;
+                }), req, 10);
+    }
+
+    /** The usual usage of the drug (spu) that ends the path. */
+    private Object drugUsage(Request req) {
+        String spuId = lastPart(req);
+        return rows("drugs").filter(d -> spuId.equals(d.get("spuId").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "药品不存在")).get("usage");
+    }
+
+    /** The herb categories of the platform. */
+    private Object herbCategories(Request req) {
+        return db.get("herbCategories");
+    }
+
+    private static JsonObject herbRow(JsonObject sku) {
+        JsonObject row = sku.deepCopy();
+        row.add("name", sku.get("skuName"));
+        return row;
+    }
+
+    /** A page of the platform's herb catalogue (no shop), of category {@code drugClassId}, whose name holds {@code skuName}. */
+    private Object platformHerbs(Request req) {
+        return pageOf(herbSkus().filter(s -> s.get("shopId").getAsString().isEmpty() && has(s, "drugClassId", req.query("drugClassId"))
+                && named(s, "skuName", req.query("skuName"))).map(StubServer::herbRow), req, 25);
+    }
+
+    /** The herbs shop {@code shopId} sells, of category {@code drugClassId}, whose name holds {@code name}. */
+    private Object shopHerbs(Request req) {
+        String shopId = req.param("shopId");
+        if (shopId == null || shopId.isEmpty()) throw new Fail(500, "请先选择药店");
+        JsonArray out = new JsonArray();
+        herbSkus().filter(s -> shopId.equals(s.get("shopId").getAsString()) && has(s, "drugClassId", req.param("drugClassId"))
+                && named(s, "skuName", req.param("name"))).map(StubServer::herbRow).forEach(out::add);
+        return out;
+    }
+
+    /** The herbs that must not be prescribed with {@code skuName} (十八反, 十九畏). */
+    private Object herbMutex(Request req) {
+        String name = req.param("skuName");
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("herbMutex").forEach(pair -> {
+            JsonArray two = pair.getAsJsonArray();
+            for (int i = 0; i < 2; i++) if (two.get(i).getAsString().equals(name)) out.add(two.get(1 - i));
+        });
+        return out;
+    }
+
+    /** The shops that sell any of the herbs sent ({@code drugList} of skuId, num), those selling most first, then the nearest. */
+    private Object shopsForHerbs(Request req) {
+        JsonObject body = req.json();
+        if (!body.has("drugList") || body.getAsJsonArray("drugList").isEmpty()) throw new Fail(500, "请先选择药材");
+        java.util.Set<String> names = new java.util.HashSet<>();
+        body.getAsJsonArray("drugList").forEach(d -> herbSkus()
+                .filter(s -> s.get("skuId").getAsString().equals(d.getAsJsonObject().get("skuId").getAsString()))
+                .findFirst().ifPresent(s -> names.add(s.get("skuName").getAsString())));
+        Map<String, Long> stocked = new LinkedHashMap<>();
+        rows("shops").forEach(shop -> stocked.put(shop.get("id").getAsString(), herbSkus()
+                .filter(s -> shop.get("id").getAsString().equals(s.get("shopId").getAsString()) && names.contains(s.get("skuName").getAsString()))
+                .count()));
+        JsonArray out = new JsonArray();
+        rows("shops").filter(shop -> stocked.get(shop.get("id").getAsString()) > 0)
+                .sorted(Comparator.<JsonObject>comparingLong(shop -> -stocked.get(shop.get("id").getAsString()))
+                        .thenComparingDouble(shop -> shop.get("distance").getAsDouble()))
+                .forEach(out::add);
+        return out;
+    }
+
+    // A template: id, doctorId, licenseType (1 western, 2 herbal), name, diagnosis, diagnosisCode, info (the drug rows).
+
+    /** A page of the doctor's templates of {@code licenseType} whose name holds {@code name}, the newest first. */
+    private Object templateList(Request req) {
+        JsonArray all = new JsonArray();
+        mine("templates", doctorId(req)).filter(t -> has(t, "licenseType", req.query("licenseType")) && named(t, "name", req.query("name")))
+                .sorted(Comparator.comparingInt((JsonObject t) -> Integer.parseInt(t.get("id").getAsString())).reversed()).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    private JsonObject template(Request req, String id) {
+        return mine("templates", doctorId(req)).filter(t -> id.equals(t.get("id").getAsString())).findFirst()
+                .orElseThrow(() -> new Fail(500, "模板不存在"));
+    }
+
+    /** One of the doctor's templates. */
+    private Object templateInfo(Request req) {
+        return template(req, lastPart(req));
+    }
+
+    /** Stores a new template of the doctor; data is its id. */
+    private Object addTemplate(Request req) {
+        JsonObject t = new JsonObject();
+        int id = rows("templates").mapToInt(o -> Integer.parseInt(o.get("id").getAsString())).max().orElse(6000) + 1;
+        t.addProperty("id", String.valueOf(id));
+        t.addProperty("doctorId", doctorId(req));
+        fillTemplate(t, req.json());
+        db.getAsJsonArray("templates").add(t);
+        return t.get("id").getAsString();
+    }
+
+    /** Replaces name, diagnosis and drugs of the doctor's template {@code id}. */
+    private Object updateTemplate(Request req) {
+        JsonObject form = req.json();
+        fillTemplate(template(req, form.has("id") ? form.get("id").getAsString() : ""), form);
+        return null;
+    }
+
+    private void fillTemplate(JsonObject t, JsonObject form) {
+        for (String key : new String[] {"name", "diagnosis"}) {
+            if (!form.has(key) || form.get(key).isJsonNull() || form.get(key).getAsString().isBlank()) {
+                throw new Fail(500, key.equals("name") ? "请输入模板名称" : "请选择临床诊断");
+            }
+        }
+        if (!form.has("info") || form.getAsJsonArray("info").isEmpty()) throw new Fail(500, "请添加药品");
+        for (String key : new String[] {"licenseType", "name", "diagnosis", "diagnosisCode", "info"}) {
+            if (form.has(key)) t.add(key, form.get(key));
+        }
+    }
+
+    /** Deletes one of the doctor's templates. */
+    private Object deleteTemplate(Request req) {
+        db.getAsJsonArray("templates").remove(template(req, lastPart(req)));
+        return null;
+    }
+
+    // ---- chata: the patient information of a consultation and the patient's consultations ----
+    // patientHealth: per patient what he told of himself (historyContent, allergyContent, birthContent); orderImages:
+    // per consultation the pictures sent with the complaint.
+
+    /**
+     * The card of the doctor's consultation {@code orderId} (see chatCard) with the patient's histories, the pictures
+     * of the complaint as JSON text ([{"url": ...}]) and the doctor's remark on the patient.
+     */
+    private Object conCardDetail(Request req) {
+        JsonObject card = (JsonObject) chatCard(req);
+        String patientId = card.has("patientId") ? card.get("patientId").getAsString() : "";
+        JsonObject health = db.getAsJsonObject("patientHealth").getAsJsonObject(patientId);
+        for (String key : new String[] {"historyContent", "allergyContent", "birthContent"}) card.add(key, health == null ? null : health.get(key));
+        card.addProperty("images", images(String.valueOf(req.query("orderId"))));
+        mine("patients", doctorId(req)).filter(p -> patientId.equals(p.get("id").getAsString())).findFirst()
+                .ifPresent(p -> card.add("remark", p.get("remark")));
+        return card;
+    }
+
+    /** The pictures of the consultation {@code orderId} as JSON text. */
+    private String images(String orderId) {
+        JsonElement list = db.getAsJsonObject("orderImages").get(orderId);
+        return list == null ? "[]" : list.toString();
+    }
+
+    // ---- records: the doctor's prescriptions by status, audits by status, a patient's medical records ----
+    // A prescription's review: checkerName, checkerAvatar, checkTime and the rejection's reason. medicalRecords are the
+    // online consultations' records (conId names the consultation, whose prescriptions have that orderId);
+    // offlineRecords the hospital visits, each with its details.
+
+    /** 处方记录: page {@code page} of {@code limit} of the doctor's prescriptions of {@code status}, latest first. */
+    private Object recordList(Request req) {
+        int status = req.intQuery("status", 1);
+        JsonArray all = new JsonArray();
+        mine("prescriptions", doctorId(req)).filter(p -> p.get("status").getAsInt() == status)
+                .sorted(Comparator.comparing((JsonObject p) -> text(p, "createTime")).reversed())
+                .map(p -> {
+                    JsonObject o = new JsonObject();
+                    for (String key : new String[] {"id", "status", "patientName", "sex", "birthday", "diagnosis", "createTime"}) o.add(key, p.get(key));
+                    o.addProperty("checkStatus", false);
+                    o.addProperty("presType", presType(p));
+                    return o;
+                }).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    /** One of the doctor's prescriptions as the record detail reads it, with its checker once reviewed. */
+    private Object recordInfo(Request req) {
+        JsonObject p = prescription(req, lastPart(req));
+        JsonObject o = new JsonObject();
+        for (String key : new String[] {"child", "herbalChild", "patientName", "sex", "birthday", "diagnosis", "reason", "imgUrl"}) o.add(key, p.get(key));
+        o.addProperty("presType", presType(p));
+        o.add("doctorName", p.get("checkerName"));
+        o.add("avatar", p.get("checkerAvatar"));
+        o.add("doctorCheckTime", p.get("checkTime"));
+        return o;
+    }
+
+    /** 0 for a western prescription, 1 for an herbal one. */
+    private static int presType(JsonObject p) {
+        return p.has("child") && p.get("child").isJsonArray() && !p.getAsJsonArray("child").isEmpty() ? 0 : 1;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** 审方列表: page {@code page} of {@code limit} of the prescriptions of {@code status} put to the doctor to check. */
+    private Object auditList(Request req) {
+        int status = req.intQuery("status", 1);
+        JsonArray all = new JsonArray();
+        mine("audits", doctorId(req)).filter(a -> a.get("status").getAsInt() == status).forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    /** A patient's online consultation records, latest first, without their details. */
+    private Object onlineRecords(Request req) {
+        return patientRecords(req, "medicalRecords");
+    }
+
+    /** A patient's hospital visits, latest first, without their details. */
+    private Object offlineRecords(Request req) {
+        return patientRecords(req, "offlineRecords");
+    }
+
+    private JsonArray patientRecords(Request req, String key) {
+        String patientId = String.valueOf(req.query("patientId"));
+        if (mine("patients", doctorId(req)).noneMatch(p -> patientId.equals(p.get("id").getAsString()))) throw new Fail(500, "患者不存在");
+        JsonArray out = new JsonArray();
+        records(key).filter(r -> patientId.equals(text(r, "patientId")))
+                .sorted(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString()).reversed())
+                .map(r -> {
+                    JsonObject o = r.deepCopy();
+                    o.remove("details");
+                    o.add("orderTime", r.get("createTime"));
+                    o.addProperty("images", images(text(r, "conId")));
+                    return o;
+                }).forEach(out::add);
+        return out;
+    }
+
+    private Stream<JsonObject> records(String key) {
+        return db.getAsJsonArray(key).asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    /** The record of one of the doctor's patients whose {@code field} is {@code value}. */
+    private JsonObject record(Request req, String key, String field, String value) {
+        String doctorId = doctorId(req);
+        return records(key).filter(r -> value.equals(text(r, field)))
+                .filter(r -> mine("patients", doctorId).anyMatch(p -> p.get("id").getAsString().equals(text(r, "patientId"))))
+                .findFirst().orElseThrow(() -> new Fail(500, "病历不存在"));
+    }
+
+    /**
+     * An online record's details, one entry per prescription of its consultation (prId, prCode, presType, imgUrl),
+     * or one without a prescription when it has none.
+     */
+    private Object medInfo(Request req) {
+        JsonObject r = record(req, "medicalRecords", "id", lastPart(req));
+        JsonArray out = new JsonArray();
+        records("prescriptions").filter(p -> p.has("orderId") && r.get("conId").getAsString().equals(text(p, "orderId"))).forEach(p -> {
+            JsonObject o = r.deepCopy();
+            o.addProperty("prId", Long.parseLong(p.get("id").getAsString()));
+            o.addProperty("prCode", "CF" + p.get("id").getAsString());
+            o.addProperty("presType", presType(p));
+            o.add("imgUrl", p.get("imgUrl"));
+            out.add(o);
+        });
+        if (out.isEmpty()) out.add(r.deepCopy());
+        return out;
+    }
+
+    /** A hospital visit's details (one per prescription). */
+    private Object medOfflineInfo(Request req) {
+        return record(req, "offlineRecords", "id", lastPart(req)).get("details");
+    }
+
+    /**
+     * Prepares the electronic medical record of the doctor's finished consultation {@code conId} (a new record when it has
+     * none yet): data is the one-time page where the doctor signs it.
+     */
+    private Object createCases(Request req) {
+        JsonObject c = order(req, lastPart(req));
+        if (c.get("status").getAsInt() != 4) throw new Fail(500, "问诊未结束，不能生成电子病历");
+        String conId = c.get("id").getAsString();
+        JsonObject r = records("medicalRecords").filter(o -> conId.equals(text(o, "conId"))).findFirst().orElseGet(() -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "MR" + conId);
+            o.addProperty("conId", conId);
+            o.addProperty("code", "WZ" + conId);
+            o.add("downloadUrl", null);
+            db.getAsJsonArray("medicalRecords").add(o);
+            return o;
+        });
+        if (!r.get("downloadUrl").isJsonNull()) throw new Fail(500, "电子病历已生成");
+        r.addProperty("signKey", UUID.randomUUID().toString());
+        return "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/hospital/doctor/med/sign/" + r.get("signKey").getAsString();
+    }
+
+    /** The signing page of a medical record: the consultation and a button that posts the signature back here. */
+    private Object caseSignPage(Request req) {
+        JsonObject c = order(req, text(caseSigning(req), "conId"));
+        String html = "<html><body><h3>电子病历签名</h3><p>" + c.get("name").getAsString() + "：" + c.get("conditions").getAsString()
+                + "</p><form method=\"post\"><button type=\"submit\">确认签署</button></form></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The doctor signed: the record (and its consultation's chat card) downloads as a PDF from now on. */
+    private Object signCases(Request req) {
+        JsonObject r = caseSigning(req);
+        r.remove("signKey");
+        r.addProperty("downloadUrl", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/hospital/doctor/med/pdf/" + r.get("id").getAsString());
+        order(req, text(r, "conId")).add("downloadUrl", r.get("downloadUrl"));
+        return new Raw("text/html; charset=utf-8", "<html><body>电子病历已签署</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject caseSigning(Request req) {
+        String key = lastPart(req);
+        return records("medicalRecords").filter(o -> key.equals(text(o, "signKey"))).findFirst()
+                .orElseThrow(() -> new Fail(404, "签署链接已失效"));
+    }
+
+    /** The signed medical record as a one-page PDF naming its record number. */
+    private Object medPdf(Request req) {
+        String id = lastPart(req);
+        JsonObject r = records("medicalRecords").filter(o -> id.equals(o.get("id").getAsString()) && !o.get("downloadUrl").isJsonNull())
+                .findFirst().orElseThrow(() -> new Fail(404, "no record " + id));
+        String content = "BT /F1 14 Tf 30 100 Td (Medical record " + r.get("code").getAsString() + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return new Raw("application/pdf", pdf.toString().getBytes(StandardCharsets.US_ASCII));
+    }
+
+    // ---- mine: areas, uploads, hospitals and departments, the doctor's information, signature, account, help, reviews ----
+
+    /** Files stored by the upload calls, by key ("dir/name"); served under /files/oss/. */
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+
+    private Object provinces(Request req) {
+        return db.getAsJsonArray("provinces");
+    }
+
+    /** The cities of the province whose code ends the path. */
+    private Object citiesOf(Request req) {
+        String pcode = lastPart(req);
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("cities").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(c -> pcode.equals(c.get("pcode").getAsString())).forEach(out::add);
+        return out;
+    }
+
+    /** Stores the multipart part "file" under the part "dir" (or the query's dir); data: its key and its address. */
+    private Object upload(Request req) {
+        Map<String, Part> parts = multipart(req);
+        Part file = parts.get("file");
+        if (file == null || file.bytes.length == 0) throw new Fail(500, "请选择要上传的文件");
+        Part dirPart = parts.get("dir");
+        String dir = dirPart != null ? new String(dirPart.bytes, StandardCharsets.UTF_8) : req.query("dir");
+        String name = file.filename == null ? "" : file.filename;
+        String key = (dir == null || dir.isEmpty() ? "file" : dir) + "/" + UUID.randomUUID()
+                + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        uploads.put(key, file.bytes);
+        JsonObject out = new JsonObject();
+        out.addProperty("key", key);
+        out.addProperty("url", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/oss/" + key);
+        return out;
+    }
+
+    /** An uploaded file by its key (the path after /files/oss/). */
+    private Object uploaded(Request req) {
+        String key = req.path.substring("/files/oss/".length());
+        byte[] bytes = uploads.get(key);
+        if (bytes == null) throw new Fail(404, "no file " + key);
+        boolean png = bytes.length > 4 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+        return new Raw(png ? "image/png" : "application/octet-stream", bytes);
+    }
+
+    /** Page {@code page} of {@code limit} of the hospitals in province {@code pcode} and city {@code ccode} whose name holds {@code name}. */
+    private Object hospitalList(Request req) {
+        String pcode = req.query("pcode"), ccode = req.query("ccode"), name = req.query("name");
+        JsonArray all = new JsonArray();
+        db.getAsJsonArray("hospitals").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(h -> pcode == null || pcode.equals(h.get("pcode").getAsString()))
+                .filter(h -> ccode == null || ccode.equals(h.get("ccode").getAsString()))
+                .filter(h -> name == null || h.get("name").getAsString().contains(name)).forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 20)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    private JsonObject hospital(String id) {
+        return db.getAsJsonArray("hospitals").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(h -> h.get("id").getAsString().equals(id)).findFirst().orElseThrow(() -> new Fail(500, "医院不存在"));
+    }
+
+    /** The departments of hospital {@code hospitalId}: the first level, each with its children. */
+    private Object deptList(Request req) {
+        String id = hospital(req.query("hospitalId")).get("id").getAsString();
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("departments").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(d -> id.equals(d.get("hospitalId").getAsString())).forEach(out::add);
+        return out;
+    }
+
+    /** The department {@code id} of hospital {@code hospitalId} (any level; null hospital: any hospital). */
+    private JsonObject department(String hospitalId, String id) {
+        return db.getAsJsonArray("departments").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(d -> hospitalId == null || hospitalId.equals(d.get("hospitalId").getAsString()))
+                .flatMap(d -> Stream.concat(Stream.of(d), d.getAsJsonArray("children").asList().stream().map(JsonElement::getAsJsonObject)))
+                .filter(d -> d.get("id").getAsString().equals(id)).findFirst().orElseThrow(() -> new Fail(500, "科室不存在"));
+    }
+
+    /** The diseases the department whose id ends the path treats (the fields of expertise to pick from). */
+    private Object deptDiseases(Request req) {
+        String id = department(null, lastPart(req)).get("id").getAsString();
+        JsonElement names = db.getAsJsonObject("deptDiseases").get(id);
+        return names == null ? new JsonArray() : names;
+    }
+
+    /** 填写个人信息: the form is checked and kept on the doctor, whose certification is then under review (1). */
+    private Object addDoctorInfo(Request req) {
+        JsonObject d = doctor(req);
+        JsonObject form = req.json();
+        if (d.has("qualificationsStatus") && d.get("qualificationsStatus").getAsInt() == 1) throw new Fail(500, "资料审核中，请勿重复提交");
+        String name = form.has("name") ? form.get("name").getAsString().trim() : "";
+        if (name.isEmpty()) throw new Fail(500, "请填写姓名");
+        if (!form.has("idCard") || !form.get("idCard").getAsString().matches("\\d{17}[\\dXx]")) throw new Fail(500, "身份证号格式不正确");
+        JsonObject h = hospital(form.has("hospitalId") ? form.get("hospitalId").getAsString() : null);
+        JsonObject dept = department(h.get("id").getAsString(), form.has("deptHosId") ? form.get("deptHosId").getAsString() : "");
+        for (String key : new String[] {"name", "idCard", "avatar", "birthday", "education", "specialty", "intro", "practiceUrl",
+                "hospitalId", "deptHosId", "deptHosPath"}) {
+            if (form.has(key)) d.add(key, form.get(key));
+        }
+        d.addProperty("workingHospitalName", h.get("name").getAsString());
+        d.addProperty("deptName", dept.get("name").getAsString());
+        d.addProperty("qualificationsStatus", 1);
+        return null;
+    }
+
+    /** 编辑信息: the fields of expertise and the introduction, not while the information is under review. */
+    private Object editAuth(Request req) {
+        JsonObject d = doctor(req);
+        if (d.has("qualificationsStatus") && d.get("qualificationsStatus").getAsInt() == 1) throw new Fail(500, "资料审核中，暂不可修改");
+        JsonObject form = req.json();
+        for (String key : new String[] {"specialty", "intro"}) {
+            if (form.has(key)) d.add(key, form.get(key));
+        }
+        return null;
+    }
+
+    /** Keeps {@code imgUrl} as the doctor's newest signature. */
+    private Object addAutograph(Request req) {
+        String url = req.param("imgUrl");
+        if (url == null || url.isEmpty()) throw new Fail(500, "请上传签名");
+        JsonObject a = new JsonObject();
+        a.addProperty("imgUrl", url);
+        a.addProperty("createTime", LocalDateTime.now().format(SECONDS));
+        db.getAsJsonObject("autographs").add(doctorId(req), a);
+        return null;
+    }
+
+    /** 注销账号: the doctor's account goes, with its sessions. */
+    private Object cancelAccount(Request req) {
+        JsonElement id = doctor(req).get("id");
+        db.getAsJsonArray("doctors").asList().removeIf(d -> d.getAsJsonObject().get("id").equals(id));
+        for (String key : new String[] {"sessions", "refreshTokens"}) {
+            db.getAsJsonObject(key).entrySet().removeIf(e -> e.getValue().equals(id));
+        }
+        return null;
+    }
+
+    /** The help entries: id and title of each help document. */
+    private Object helpList(Request req) {
+        JsonArray out = new JsonArray();
+        db.getAsJsonArray("know").forEach(k -> {
+            JsonObject e = new JsonObject();
+            e.add("id", k.getAsJsonObject().get("id"));
+            e.add("name", k.getAsJsonObject().get("name"));
+            out.add(e);
+        });
+        return out;
+    }
+
+    /** Page {@code page} of {@code limit} of the doctor's reviews, newest first, and how many there are. */
+    private Object commentList(Request req) {
+        JsonArray all = new JsonArray();
+        mine("comments", doctorId(req)).sorted(Comparator.comparing((JsonObject c) -> c.get("createTime").getAsString()).reversed())
+                .forEach(all::add);
+        JsonObject out = new JsonObject();
+        out.add("list", page(all, req.intQuery("page", 1), req.intQuery("limit", 10)));
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    /** The doctor's reply to review {@code id}; a review is answered once. */
+    private Object addReply(Request req) {
+        String id = req.param("id"), reply = req.param("reply");
+        JsonObject c = mine("comments", doctorId(req)).filter(o -> o.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "评价不存在"));
+        if (reply == null || reply.trim().isEmpty()) throw new Fail(500, "请输入回复内容");
+        if (c.has("reply") && !c.get("reply").isJsonNull()) throw new Fail(500, "该评价已回复");
+        c.addProperty("reply", reply.trim());
+        return null;
+    }
+
+    /** One part of a multipart body. */
+    static final class Part {
+        final String filename;
+        final byte[] bytes;
+
+        Part(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    static Map<String, Part> multipart(Request req) {
+        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, Part> out = new LinkedHashMap<>();
+        if (type == null || !type.contains("boundary=")) return out;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        // ISO-8859-1 keeps one char per byte, so the bytes of each part come back unchanged
+        String body = new String(req.raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String headers = new String(part.substring(0, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            String content = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            out.put(name.group(1), new Part(file.find() ? file.group(1) : null, content.getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return out;
+    }
+
+    // ---- content: articles, knowledge feed, survey, solicitation, meetings, invitations, business card ----
     // An article's status: 0 draft, 1 under review, 2 published. Solicitations and meetings give their days as offsets
     // from today (fromDay, toDay), so that on any run one is open, one coming and one past.
-
-    /** Files kept by the upload handler, by key. */
-    private final Map<String, byte[]> ossFiles = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** 我的文章: page {@code page} of {@code limit} of the doctor's articles of status {@code isReview}, last edited first. */
     private Object myArticles(Request req) {
@@ -963,53 +1656,6 @@ public final class StubServer {
         String name = a.get("name").getAsString();
         return new Raw("text/html; charset=utf-8", ("<html><head><title>" + name + "</title></head><body><h3>" + name + "</h3>"
                 + a.get("content").getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** 文件上传 (/system/m/ct/oss/upload): keeps the part "file" under the folder of part "dir"; data is its key and address. */
-    private Object ossUpload(Request req) {
-        doctor(req);
-        Map<String, String> names = new LinkedHashMap<>();
-        Map<String, byte[]> parts = uploadParts(req, names);
-        byte[] file = parts.get("file");
-        if (file == null || file.length == 0) throw new Fail(500, "请选择要上传的文件");
-        String dir = parts.containsKey("dir") ? new String(parts.get("dir"), StandardCharsets.UTF_8) : "file";
-        String name = names.getOrDefault("file", "");
-        String key = dir + "/" + UUID.randomUUID() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
-        ossFiles.put(key, file);
-        JsonObject out = new JsonObject();
-        out.addProperty("key", key);
-        out.addProperty("url", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/oss/" + key);
-        return out;
-    }
-
-    /** An uploaded file, by the key after /oss/. */
-    private Object ossFile(Request req) {
-        String key = req.path.substring("/oss/".length());
-        byte[] bytes = ossFiles.get(key);
-        if (bytes == null) throw new Fail(404, "no file " + key);
-        String type = java.net.URLConnection.guessContentTypeFromName(key);
-        return new Raw(type == null ? "application/octet-stream" : type, bytes);
-    }
-
-    /** The parts of a multipart/form-data body by name; {@code fileNames} gets each file part's file name. */
-    private static Map<String, byte[]> uploadParts(Request req, Map<String, String> fileNames) {
-        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type == null || !type.contains("boundary=")) throw new Fail(500, "请选择要上传的文件");
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-        String all = new String(req.raw, StandardCharsets.ISO_8859_1);
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = part.substring(0, split);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (!name.find()) continue;
-            if (file.find()) fileNames.put(name.group(1), file.group(1));
-            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
-        }
-        return parts;
     }
 
     /** checkActiveStatus: whether the survey whose id ends the path is open (activeStatus 0) and the doctor answered it. */
@@ -1272,7 +1918,8 @@ public final class StubServer {
     /** Starts a server of its own on {@code port} (0 = any free port) with the seed of {@link #seedPath()}. */
     public StubServer(int port) throws IOException {
         seedFile = seedPath();
-        db = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        db = new JsonObject();
+        reset();
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
@@ -1308,6 +1955,26 @@ public final class StubServer {
     /** The in-memory state (the seed file's top-level object), e.g. for a test that checks what a call changed. */
     public JsonObject db() {
         return db;
+    }
+
+    /**
+     * The state as the seed file holds it, with its consultations and shifts moved from the seed's first day
+     * ({@link #SEED_DAY}) to the day of the load, so that they lie ahead of the run as they did of the seed.
+     */
+    public synchronized void reset() throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        db.keySet().clear();
+        seed.entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+        long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
+        for (JsonElement c : db.getAsJsonArray("consultations"))
+            for (String key : new String[] {"date", "subscribeTime", "endConTime"}) shiftDay(c.getAsJsonObject(), key, days);
+        for (JsonElement a : db.getAsJsonArray("arrangements")) shiftDay(a.getAsJsonObject(), "arrangeDay", days);
+    }
+
+    private static void shiftDay(JsonObject o, String key, long days) {
+        if (!o.has(key) || o.get(key).isJsonNull()) return;
+        String s = o.get(key).getAsString();
+        o.addProperty(key, LocalDate.parse(s.substring(0, 10)).plusDays(days) + s.substring(10));
     }
 
     /** System property {@code stub.seed}, else stubs/server/seed.json relative to the working directory. */
@@ -1353,7 +2020,6 @@ public final class StubServer {
         final String path;
         final Map<String, String> query;
         final String body;
-        /** The body's bytes as sent (multipart uploads). */
         final byte[] raw;
 
         Request(HttpExchange ex) throws IOException {
@@ -1445,7 +2111,7 @@ public final class StubServer {
                 type = ((Raw) data).type;
                 bytes = ((Raw) data).bytes;
             } else {
-                bytes = envelope(200, "success", data).getBytes(StandardCharsets.UTF_8);
+                bytes = envelope(200, "操作成功", data).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
             code = f.code;

@@ -9,7 +9,7 @@ import com.xy51.medical.doctor.home.patient.view.activity.HomePatientInfoActivit
 import com.xy51.medical.doctor.home.patient.view.activity.HomePatientRecipeActivity;
 import com.xy51.medical.doctor.home.patient.view.activity.HomePatientRecordActivity;
 import com.xy51.medical.doctor.home.patient.view.activity.ReturnDiagnosisActivity;
-import com.xy51.medical.doctor.home.patient.view.activity.WaitForActivity;
+import com.xy51.medical.doctor.home.patient.view.activity.chat.ChatActivity;
 import com.xy51.medical.doctor.home.service_impl.AreaServiceImpl;
 import com.xy51.medical.doctor.home.service_impl.IMServiceImpl;
 import com.xy51.medical.doctor.home.service_impl.OSSServiceImpl;
@@ -112,6 +112,8 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/meetingSignInActivity", RouteMeta.build(RouteType.ACTIVITY, MeetingSignInActivity.class, "/home/meetingsigninactivity", "home", null, -1, -2147483648));
     atlas.put("/home/ossService", RouteMeta.build(RouteType.PROVIDER, OSSServiceImpl.class, "/home/ossservice", "home", null, -1, -2147483648));
     // Declares both "id" and "orderId", each coded 8, plus "recipeEntity" coded 10.
+    atlas.put("/home/offlineRecordDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.xy51.medical.doctor.home.patient.view.activity.OfflineRecordDetailsActivity.class, "/home/offlinerecorddetailsactivity", "home", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/home/onlineRecordDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.xy51.medical.doctor.home.patient.view.activity.OnlineRecordDetailsActivity.class, "/home/onlinerecorddetailsactivity", "home", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
     atlas.put("/home/recipeCardInfoActivity", RouteMeta.build(RouteType.ACTIVITY, RecipeCardInfoActivity.class, "/home/recipecardinfoactivity", "home", new HashMap<String, Integer>() {{put("orderId", 8); put("patientId", 8); put("id", 8); put("recipeEntity", 10); put("type", 3); put("userId", 8); }}, -1, -2147483648));
     atlas.put("/home/recordDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RecordDetailActivity.class, "/home/recorddetailactivity", "home", new HashMap<String, Integer>() {{put("id", 8); put("status", 3); }}, -1, -2147483648));
     atlas.put("/home/recordPageActivity", RouteMeta.build(RouteType.ACTIVITY, RecordPageActivity.class, "/home/recordpageactivity", "home", null, -1, -2147483648));
@@ -129,7 +131,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/templateAddActivity", RouteMeta.build(RouteType.ACTIVITY, TemplateAddActivity.class, "/home/templateaddactivity", "home", new HashMap<String, Integer>() {{put("templateType", 3); put("templateId", 8); put("type", 3); }}, -1, -2147483648));
     atlas.put("/home/templateLibActivity", RouteMeta.build(RouteType.ACTIVITY, TemplateLibActivity.class, "/home/templatelibactivity", "home", null, -1, -2147483648));
     atlas.put("/home/templateListActivity", RouteMeta.build(RouteType.ACTIVITY, TemplateListActivity.class, "/home/templatelistactivity", "home", new HashMap<String, Integer>() {{put("page", 3); put("type", 3); }}, -1, -2147483648));
-    atlas.put("/home/waitForActivity", RouteMeta.build(RouteType.ACTIVITY, WaitForActivity.class, "/home/waitforactivity", "home", new HashMap<String, Integer>() {{put("orderId", 8); }}, -1, -2147483648));
+    atlas.put("/home/waitForActivity", RouteMeta.build(RouteType.ACTIVITY, ChatActivity.class, "/home/waitforactivity", "home", new HashMap<String, Integer>() {{put("orderId", 8); }}, -1, -2147483648));
     atlas.put("/home/westernTemplateActivity", RouteMeta.build(RouteType.ACTIVITY, WesternTemplateActivity.class, "/home/westerntemplateactivity", "home", new HashMap<String, Integer>() {{put("type", 3); put("userId", 8); }}, -1, -2147483648));
   }
 }

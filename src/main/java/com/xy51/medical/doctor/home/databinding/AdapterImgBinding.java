@@ -3,40 +3,40 @@ package com.xy51.medical.doctor.home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.xy51.medical.doctor.home.R;
 
 /**
- * Views of adapter_img: a picture or video tile.
+ * Views of adapter_img.
  */
 public final class AdapterImgBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView itemIvCover;
 
   @NonNull
-  public final ImageButton itemIvbClose;
-
-  @NonNull
   public final ImageButton itemIvbPlay;
 
-  private AdapterImgBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView itemIvCover, @NonNull ImageButton itemIvbClose, @NonNull ImageButton itemIvbPlay) {
+  @NonNull
+  public final ImageButton itemIvbClose;
+
+  private AdapterImgBinding(@NonNull FrameLayout rootView, @NonNull ImageView itemIvCover, @NonNull ImageButton itemIvbPlay, @NonNull ImageButton itemIvbClose) {
     this.rootView = rootView;
     this.itemIvCover = itemIvCover;
-    this.itemIvbClose = itemIvbClose;
     this.itemIvbPlay = itemIvbPlay;
+    this.itemIvbClose = itemIvbClose;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -65,19 +65,19 @@ public final class AdapterImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.itemIvbClose;
-      ImageButton itemIvbClose = rootView.findViewById(id);
-      if (itemIvbClose == null) {
-        break missingId;
-      }
-
       id = R.id.itemIvbPlay;
       ImageButton itemIvbPlay = rootView.findViewById(id);
       if (itemIvbPlay == null) {
         break missingId;
       }
 
-      return new AdapterImgBinding((ConstraintLayout) rootView, itemIvCover, itemIvbClose, itemIvbPlay);
+      id = R.id.itemIvbClose;
+      ImageButton itemIvbClose = rootView.findViewById(id);
+      if (itemIvbClose == null) {
+        break missingId;
+      }
+
+      return new AdapterImgBinding((FrameLayout) rootView, itemIvCover, itemIvbPlay, itemIvbClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

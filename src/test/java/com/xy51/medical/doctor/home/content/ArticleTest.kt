@@ -106,12 +106,10 @@ class ArticleTest : AppTestBase() {
         val draft = articles().last().asJsonObject
         assertEquals(listOf("秋季腹泻的家庭护理", "3", "0", "1001"), listOf("name", "cateId", "status", "doctorId").map { draft[it].asString })
         assertArrayEquals(picked.readBytes(), URL(draft["imgList"].asJsonArray[0].asString).readBytes())
-        articles().remove(draft)
     }
 
     @Test
     fun aDraftIsEditedAndSentForReviewAnotherDeletedAPublishedOneCannotBeEdited() {
-        item("articles", "8003").addProperty("status", 0)
         articles().add(item("articles", "8003").deepCopy().apply { addProperty("id", "8099"); addProperty("name", "待删除的草稿") })
         val mine = start(ArticleMineActivity::class.java)
         mine.findViewById<TextView>(R.id.tvBarRight).performClick()
@@ -142,7 +140,6 @@ class ArticleTest : AppTestBase() {
 
     @Test
     fun myArticlesShowThePublishedAndTheUnderReviewOnesAndOpenThem() {
-        item("articles", "8002").addProperty("status", 1)
         val mine = start(ArticleMineActivity::class.java)
         waitFor("the first tab") { mine.supportFragmentManager.fragments.filterIsInstance<ArticleMineFragment>().any { it.recyclerView?.let { l -> column(l, R.id.itemTvTitle).size } == 1 } }
         val published = mine.supportFragmentManager.fragments.filterIsInstance<ArticleMineFragment>().first().recyclerView

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.draneria.base.activity.WebActivity
-import com.google.gson.JsonArray
 import com.xy51.medical.doctor.R
 import com.xy51.medical.doctor.home.content.ContentTestSupport.assertToast
 import com.xy51.medical.doctor.home.content.ContentTestSupport.column
@@ -28,11 +27,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /** The screens reached by their routes: knowledge feed, solicitation, meetings, invitations, business card. */
-@Config(qualifiers = "h1500dp")
 class ContentScreensTest : AppTestBase() {
 
     @Before
@@ -56,7 +53,6 @@ class ContentScreensTest : AppTestBase() {
 
     @Test
     fun anOpenSolicitationIsJoinedOnce() {
-        item("solicitations", "9101").add("participants", JsonArray().apply { add(item("solicitations", "9101")["participants"].asJsonArray[0]) })
         val screen = start(SolicitationListActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.rootRecycler)
         waitFor("3 solicitations") { column(list, R.id.itemBtn).size == 3 }
@@ -80,7 +76,6 @@ class ContentScreensTest : AppTestBase() {
 
     @Test
     fun aMeetingOnIsSignedInOnceAndItsProgrammeShownByDay() {
-        item("meetings", "9201").add("signs", JsonArray())
         val screen = start(MeetingSignInActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.rootRecycler)
         waitFor("3 meetings") { column(list, R.id.itemBtn).size == 3 }
@@ -112,7 +107,6 @@ class ContentScreensTest : AppTestBase() {
 
     @Test
     fun aMeetingDayIsSignedUpForOnTheCalendar() {
-        item("meetings", "9201").add("signs", JsonArray())
         val screen = start<MeetingCalendarSignActivity>(Intent(app(), MeetingCalendarSignActivity::class.java).putExtra("id", "9201"))
         val days = screen.findViewById<RecyclerView>(R.id.rvDay)
         waitFor("the meeting's days") { column(days, R.id.itemTvTag).size == 3 }
@@ -137,12 +131,8 @@ class ContentScreensTest : AppTestBase() {
         screen.findViewById<View>(R.id.rbCertified).performClick()
         waitFor("the certified one") { column(list, R.id.itemTvName) == listOf("赵医生") }
         doctor().addProperty("qualificationsStatus", 1)
-        try {
-            screen.findViewById<View>(R.id.rbRegistered).performClick()
-            assertToast("请先完成资质认证")
-        } finally {
-            doctor().addProperty("qualificationsStatus", 2)
-        }
+        screen.findViewById<View>(R.id.rbRegistered).performClick()
+        assertToast("请先完成资质认证")
     }
 
     @Test
@@ -152,11 +142,7 @@ class ContentScreensTest : AppTestBase() {
         assertEquals("示范医院", screen.findViewById<TextView>(R.id.tvHospital).text.toString())
         assertEquals("主治医师", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
         doctor().addProperty("qualificationsStatus", 1)
-        try {
-            start(BusinessCardActivity::class.java)
-            assertToast("资质认证通过后才能生成名片")
-        } finally {
-            doctor().addProperty("qualificationsStatus", 2)
-        }
+        start(BusinessCardActivity::class.java)
+        assertToast("资质认证通过后才能生成名片")
     }
 }

@@ -8,7 +8,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.pushsdk.data.MPPushMsg
-import com.google.gson.JsonArray
 import com.xy51.medical.doctor.PushActivity
 import com.xy51.medical.doctor.R
 import com.xy51.medical.doctor.home.content.ContentTestSupport.assertToast
@@ -24,12 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Follow-up survey: opened from a message of type 4 or a push; answered once, then shown finished; a closed one not. */
-@Config(qualifiers = "h1500dp")
 class SurveyTest : AppTestBase() {
 
     @Before
@@ -44,7 +41,6 @@ class SurveyTest : AppTestBase() {
 
     @Test
     fun aSurveyFromAMessageIsAnsweredOnceThenShownFinished() {
-        item("surveys", "7001").add("answers", JsonArray())
         val messages = start(MessageActivity::class.java)
         val list = messages.findViewById<RecyclerView>(R.id.rootRecycler)
         tapRow(list, "随访调研")
