@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +21,17 @@ public final class AdapterImgBinding implements ViewBinding {
   @NonNull
   public final ImageView itemIvCover;
 
-  private AdapterImgBinding(@NonNull FrameLayout rootView, @NonNull ImageView itemIvCover) {
+  @NonNull
+  public final ImageButton itemIvbPlay;
+
+  @NonNull
+  public final ImageButton itemIvbClose;
+
+  private AdapterImgBinding(@NonNull FrameLayout rootView, @NonNull ImageView itemIvCover, @NonNull ImageButton itemIvbPlay, @NonNull ImageButton itemIvbClose) {
     this.rootView = rootView;
     this.itemIvCover = itemIvCover;
+    this.itemIvbPlay = itemIvbPlay;
+    this.itemIvbClose = itemIvbClose;
   }
 
   @Override
@@ -56,7 +65,19 @@ public final class AdapterImgBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdapterImgBinding((FrameLayout) rootView, itemIvCover);
+      id = R.id.itemIvbPlay;
+      ImageButton itemIvbPlay = rootView.findViewById(id);
+      if (itemIvbPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.itemIvbClose;
+      ImageButton itemIvbClose = rootView.findViewById(id);
+      if (itemIvbClose == null) {
+        break missingId;
+      }
+
+      return new AdapterImgBinding((FrameLayout) rootView, itemIvCover, itemIvbPlay, itemIvbClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
