@@ -1424,7 +1424,7 @@ public final class StubServer {
         String patientId = String.valueOf(req.query("patientId"));
         if (mine("patients", doctorId(req)).noneMatch(p -> patientId.equals(p.get("id").getAsString()))) throw new Fail(500, "患者不存在");
         JsonArray out = new JsonArray();
-        records(key).filter(r -> patientId.equals(text(r, "patientId")))
+        rows(key).filter(r -> patientId.equals(text(r, "patientId")))
                 .sorted(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString()).reversed())
                 .map(r -> {
                     JsonObject o = r.deepCopy();
@@ -1436,14 +1436,10 @@ public final class StubServer {
         return out;
     }
 
-    private Stream<JsonObject> records(String key) {
-        return db.getAsJsonArray(key).asList().stream().map(JsonElement::getAsJsonObject);
-    }
-
     /** The record of one of the doctor's patients whose {@code field} is {@code value}. */
     private JsonObject record(Request req, String key, String field, String value) {
         String doctorId = doctorId(req);
-        return records(key).filter(r -> value.equals(text(r, field)))
+        return rows(key).filter(r -> value.equals(text(r, field)))
                 .filter(r -> mine("patients", doctorId).anyMatch(p -> p.get("id").getAsString().equals(text(r, "patientId"))))
                 .findFirst().orElseThrow(() -> new Fail(500, "病历不存在"));
     }
@@ -1455,7 +1451,7 @@ public final class StubServer {
     private Object medInfo(Request req) {
         JsonObject r = record(req, "medicalRecords", "id", lastPart(req));
         JsonArray out = new JsonArray();
-        records("prescriptions").filter(p -> p.has("orderId") && r.get("conId").getAsString().equals(text(p, "orderId"))).forEach(p -> {
+        rows("prescriptions").filter(p -> p.has("orderId") && r.get("conId").getAsString().equals(text(p, "orderId"))).forEach(p -> {
             JsonObject o = r.deepCopy();
             o.addProperty("prId", Long.parseLong(p.get("id").getAsString()));
             o.addProperty("prCode", "CF" + p.get("id").getAsString());
@@ -1480,7 +1476,7 @@ public final class StubServer {
         JsonObject c = order(req, lastPart(req));
         if (c.get("status").getAsInt() != 4) throw new Fail(500, "问诊未结束，不能生成电子病历");
         String conId = c.get("id").getAsString();
-        JsonObject r = records("medicalRecords").filter(o -> conId.equals(text(o, "conId"))).findFirst().orElseGet(() -> {
+        JsonObject r = rows("medicalRecords").filter(o -> conId.equals(text(o, "conId"))).findFirst().orElseGet(() -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", "MR" + conId);
             o.addProperty("conId", conId);
@@ -1513,20 +1509,20 @@ public final class StubServer {
 
     /** The consultation {@code id} (the signing page is opened without the doctor's session). */
     private JsonObject consultation(String id) {
-        return records("consultations").filter(c -> id.equals(c.get("id").getAsString())).findFirst()
+        return rows("consultations").filter(c -> id.equals(c.get("id").getAsString())).findFirst()
                 .orElseThrow(() -> new Fail(500, "订单不存在"));
     }
 
     private JsonObject caseSigning(Request req) {
         String key = lastPart(req);
-        return records("medicalRecords").filter(o -> key.equals(text(o, "signKey"))).findFirst()
+        return rows("medicalRecords").filter(o -> key.equals(text(o, "signKey"))).findFirst()
                 .orElseThrow(() -> new Fail(404, "签署链接已失效"));
     }
 
     /** The signed medical record as a one-page PDF naming its record number. */
     private Object medPdf(Request req) {
         String id = lastPart(req);
-        JsonObject r = records("medicalRecords").filter(o -> id.equals(o.get("id").getAsString()) && !o.get("downloadUrl").isJsonNull())
+        JsonObject r = rows("medicalRecords").filter(o -> id.equals(o.get("id").getAsString()) && !o.get("downloadUrl").isJsonNull())
                 .findFirst().orElseThrow(() -> new Fail(404, "no record " + id));
         String content = "BT /F1 14 Tf 30 100 Td (Medical record " + r.get("code").getAsString() + ") Tj ET";
         String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
