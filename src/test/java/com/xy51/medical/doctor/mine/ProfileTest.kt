@@ -98,8 +98,9 @@ class ProfileTest : AppTestBase() {
         date.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         forResult<SelectAreaActivity>(e.apply { click(R.id.llHospital) }) { area ->
             val provinces = rows(area.findViewById(R.id.rvLeft), 3)
-            provinces[2].performClick() // 广东省
             val cities = area.findViewById<RecyclerView>(R.id.rvRight)
+            rows(cities, 1) // the first province's cities, shown by default, come before a tap
+            provinces[2].performClick() // 广东省
             waitFor("the cities of 广东省") { MainTestSupport.texts(cities) == listOf("广州市", "深圳市") }
             cities.getChildAt(0).performClick()
             forResult<SelectHospitalActivity>(area) { h ->
