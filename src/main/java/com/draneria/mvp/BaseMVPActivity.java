@@ -137,6 +137,15 @@ public abstract class BaseMVPActivity<P extends IBasePresenter, VB extends ViewB
         loading();
     }
 
+    /** A request starts: the loading UI, saying {@code msg} instead of its usual text until it hides. */
+    public void beforeNetwork(String msg) {
+        loading();
+        TextView text = loadingDialog.findViewById(R.id.tvLoading);
+        if (text.getTag() == null) text.setTag(text.getText());
+        text.setText(msg);
+        loadingDialog.setOnDismissListener(d -> text.setText((CharSequence) text.getTag()));
+    }
+
     @Override
     public void afterNetwork() {
         dismissLoading();

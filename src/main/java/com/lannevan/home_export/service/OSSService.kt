@@ -27,7 +27,7 @@ interface OSSService : IProvider {
      */
     interface Callback {
         fun onSuccess(entity: OSSEntity)
-        fun onSuccessMore(list: List<OSSEntity>) {}
+        fun onSuccessMore(list: MutableList<OSSEntity>) {}
         fun onError(error: String)
         fun onSubscribe() {}
     }

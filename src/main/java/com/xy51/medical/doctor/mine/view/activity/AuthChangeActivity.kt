@@ -126,7 +126,7 @@ class AuthChangeActivity :
     private fun takeLocalPhoto(adapter: SelectImgAdapter, recyclerView: RecyclerView,imgCode:Int) {
         adapter.addChildClickViewIds(R.id.ivbClose)
         recyclerView.adapter = adapter
-        adapter.setOnItemChildClickListener { adapter, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.ivbClose -> {
                     // Both removals use the same position. localPath and the adapter data must

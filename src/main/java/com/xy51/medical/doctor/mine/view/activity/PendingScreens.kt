@@ -6,12 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 // tools/excluded.txt. Each empty class here stands only until its own file comes off the list; that change deletes
 // the class from this file.
 
-/** 修改认证资料 (AuthChangeActivity.kt). */
-class AuthChangeActivity : AppCompatActivity()
-
-/** 认证完成 (AuthDownloadTwoActivity.kt). */
-class AuthDownloadTwoActivity : AppCompatActivity()
-
 /** 银行卡 (BankCardActivity.kt). */
 class BankCardActivity : AppCompatActivity()
 
