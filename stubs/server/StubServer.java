@@ -203,6 +203,12 @@ public final class StubServer {
         routes.put("POST /cms/doctor/meeting/check/*", this::meetingSign);
         routes.put("GET /user/doctor/invite/list", this::inviteList);
         routes.put("GET /shopstore/doctor/userGift/doctor/card", this::doctorCard);
+        // auth: certification documents, the batch upload, real-name authentication and the certificate
+        routes.put("GET /user/doctor/auth/info", this::authInfo);
+        routes.put("POST /user/doctor/auth/update", this::updateAuth);
+        routes.put("POST /system/m/ct/oss/upload-batch", this::uploadBatch);
+        routes.put("POST /hospital/fdd/auth/realNameAuth", this::realNameAuth);
+        routes.put("POST /hospital/fdd/auth/authCertApply", this::authCertApply);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -1725,8 +1731,15 @@ public final class StubServer {
 
     /** The parts of a multipart/form-data body by name. */
     static Map<String, Part> multipart(Request req) {
-        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, Part> out = new LinkedHashMap<>();
+        multipartList(req).forEach(e -> out.put(e.getKey(), e.getValue()));
+        return out;
+    }
+
+    /** Every part of a multipart/form-data body in order, with its name (a name may come more than once). */
+    static List<Map.Entry<String, Part>> multipartList(Request req) {
+        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
+        List<Map.Entry<String, Part>> out = new java.util.ArrayList<>();
         if (type == null || !type.contains("boundary=")) return out;
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         // ISO-8859-1 keeps one char per byte, so the bytes of each part come back unchanged
@@ -1739,7 +1752,7 @@ public final class StubServer {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (!name.find()) continue;
             String content = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            out.put(name.group(1), new Part(file.find() ? file.group(1) : null, content.getBytes(StandardCharsets.ISO_8859_1)));
+            out.add(Map.entry(name.group(1), new Part(file.find() ? file.group(1) : null, content.getBytes(StandardCharsets.ISO_8859_1))));
         }
         return out;
     }
@@ -2121,6 +2134,84 @@ public final class StubServer {
 
     private static String timeNow() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- auth: certification documents (authDocuments by doctor id), the batch upload, real-name step, certificate ----
+
+    /** The certificate groups: 执业证书, 医师执业证书, 学历证书, 学位证书. */
+    private static final String[] AUTH_GROUPS = {"qualificationsUrl", "practiceUrl", "educationUrl", "academicUrl"};
+
+    /** 认证信息: the doctor's avatar and certificate groups, each a comma-joined list of addresses. */
+    private Object authInfo(Request req) {
+        JsonObject d = doctor(req);
+        JsonElement docs = db.getAsJsonObject("authDocuments").get(d.get("id").getAsString());
+        JsonObject out = docs == null ? new JsonObject() : docs.getAsJsonObject().deepCopy();
+        if (d.has("avatar")) out.add("avatar", d.get("avatar"));
+        return out;
+    }
+
+    /**
+     * 提交审核: the avatar and every group, each a comma-joined list of stored files (an upload's key or an address
+     * this server serves), replace the doctor's; the certification is then under review (1). Refused while it is.
+     */
+    private Object updateAuth(Request req) {
+        JsonObject d = doctor(req);
+        if (d.has("qualificationsStatus") && d.get("qualificationsStatus").getAsInt() == 1) throw new Fail(500, "资料审核中，请勿重复提交");
+        String files = "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/";
+        JsonObject docs = new JsonObject();
+        for (String key : Stream.concat(Stream.of("avatar"), Stream.of(AUTH_GROUPS)).toArray(String[]::new)) {
+            String value = req.param(key);
+            if (value == null || value.isBlank()) throw new Fail(500, "请上传完整的认证资料");
+            List<String> urls = new java.util.ArrayList<>();
+            for (String file : value.split(",")) {
+                String url = file.trim().startsWith("http") ? file.trim() : files + "oss/" + file.trim();
+                boolean stored = url.startsWith(files) && (!url.startsWith(files + "oss/") || uploads.containsKey(url.substring(files.length() + 4)));
+                if (!stored) throw new Fail(500, "文件不存在，请重新上传");
+                urls.add(url);
+            }
+            docs.addProperty(key, String.join(",", urls));
+        }
+        d.add("avatar", docs.remove("avatar"));
+        db.getAsJsonObject("authDocuments").add(d.get("id").getAsString(), docs);
+        d.addProperty("qualificationsStatus", 1);
+        return null;
+    }
+
+    /** Stores every multipart part "file" under the query's dir, in order; data: the key and address of each. */
+    private Object uploadBatch(Request req) {
+        List<Part> files = multipartList(req).stream().filter(e -> e.getKey().equals("file")).map(Map.Entry::getValue).collect(Collectors.toList());
+        if (files.isEmpty() || files.stream().anyMatch(f -> f.bytes.length == 0)) throw new Fail(500, "请选择要上传的文件");
+        String dir = req.query("dir") == null || req.query("dir").isEmpty() ? "file" : req.query("dir");
+        JsonArray out = new JsonArray();
+        for (Part file : files) {
+            String name = file.filename == null ? "" : file.filename;
+            String key = dir + "/" + UUID.randomUUID() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+            uploads.put(key, file.bytes);
+            JsonObject o = new JsonObject();
+            o.addProperty("key", key);
+            o.addProperty("url", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/oss/" + key);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** 实名认证: the doctor's name and 18-digit ID number are checked, and the doctor is marked authenticated. */
+    private Object realNameAuth(Request req) {
+        JsonObject d = doctor(req);
+        String name = d.has("name") ? d.get("name").getAsString().trim() : "";
+        String idCard = d.has("idCard") ? d.get("idCard").getAsString() : "";
+        if (name.isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) throw new Fail(500, "请先完善姓名和身份证号");
+        d.addProperty("realNameAuth", true);
+        return null;
+    }
+
+    /** 认证证书申请: once real-name authenticated and certified (2), the doctor's certificate is issued (certNo). */
+    private Object authCertApply(Request req) {
+        JsonObject d = doctor(req);
+        if (!d.has("realNameAuth") || !d.get("realNameAuth").getAsBoolean()) throw new Fail(500, "请先完成实名认证");
+        if (!d.has("qualificationsStatus") || d.get("qualificationsStatus").getAsInt() != 2) throw new Fail(500, "资质认证通过后才能申请证书");
+        if (!d.has("certNo")) d.addProperty("certNo", "CA" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + d.get("id").getAsString());
+        return null;
     }
 
     // ---- life cycle ----
