@@ -17,6 +17,8 @@ fun age(birthday: String?): String = birthday.age()
 
 fun f2y(fen: Int?): String = fen.f2y()
 
+fun f2y(fen: Long?): String = fen.f2y()
+
 fun removeZero(value: Double?): String? = value.removeZero()
 
 fun finish(refresh: SmartRefreshLayout, list: List<*>, adapter: BaseQuickAdapter<*, *>) = refresh.finish(list, adapter)

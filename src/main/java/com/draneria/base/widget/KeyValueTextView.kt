@@ -35,7 +35,7 @@ class KeyValueTextView @JvmOverloads constructor(
         textView2.text = value
     }
 
-    fun setValueText(text: String) {
+    fun setValueText(text: String?) {
         textView2.text = text
     }
 }

@@ -72,4 +72,17 @@ data class TemplateListEntity(
             override fun newArray(size: Int): Array<Info?> = arrayOfNulls(size)
         }
     }
+
+    /** A western drug row of a saved prescription draft: the row itself, parcelled as Info. */
+    data class PresDraftInfo(val info: Info) : Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) = info.writeToParcel(parcel, flags)
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<PresDraftInfo> {
+            override fun createFromParcel(parcel: Parcel): PresDraftInfo = PresDraftInfo(Info(parcel))
+
+            override fun newArray(size: Int): Array<PresDraftInfo?> = arrayOfNulls(size)
+        }
+    }
 }

@@ -37,7 +37,7 @@ data class AddCheckUslEntity(
     /**
      * 获取到集合
      */
-    fun getErrorDataList(): List<String>? = errorData?.replace("[", "")?.replace("]", "")?.split(",")
+    val errorDataList: List<String>? get() = errorData?.replace("[", "")?.replace("]", "")?.split(",")
 
     companion object {
 
