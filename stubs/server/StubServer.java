@@ -203,6 +203,8 @@ public final class StubServer {
         routes.put("POST /cms/doctor/meeting/check/*", this::meetingSign);
         routes.put("GET /user/doctor/invite/list", this::inviteList);
         routes.put("GET /shopstore/doctor/userGift/doctor/card", this::doctorCard);
+        // multi: the past prescriptions of a patient to pick from
+        routes.put("GET /hospital/doctor/pres/historicalPres", this::historicalPres);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -2121,6 +2123,30 @@ public final class StubServer {
 
     private static String timeNow() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- multi: the past prescriptions of a patient ----
+
+    /**
+     * One page ({@code page}, {@code limit}) of the doctor's signed prescriptions (status 1 or 2) for the patient
+     * {@code userId} (the user of their consultations, orderPatients), newest first: {@code type} 0 those with western
+     * rows, 1 those with a herbal part.
+     */
+    private Object historicalPres(Request req) {
+        String userId = String.valueOf(req.query("userId"));
+        java.util.Set<String> orders = new java.util.HashSet<>();
+        db.getAsJsonObject("orderPatients").entrySet().forEach(e -> {
+            if (userId.equals(jsonText(e.getValue().getAsJsonObject(), "userId"))) orders.add(e.getKey());
+        });
+        if (orders.isEmpty()) throw new Fail(500, "患者不存在");
+        String kind = "1".equals(req.query("type")) ? "herbalChild" : "child";
+        JsonArray all = new JsonArray();
+        mine("prescriptions", doctorId(req))
+                .filter(p -> orders.contains(jsonText(p, "orderId")) && (p.get("status").getAsInt() == 1 || p.get("status").getAsInt() == 2))
+                .filter(p -> p.has(kind) && !p.get(kind).isJsonNull() && !(p.get(kind).isJsonArray() && p.getAsJsonArray(kind).isEmpty()))
+                .sorted(Comparator.comparing((JsonObject p) -> jsonText(p, "createTime")).reversed())
+                .forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
     }
 
     // ---- life cycle ----

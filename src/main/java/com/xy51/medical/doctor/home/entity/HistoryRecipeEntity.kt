@@ -5,9 +5,17 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * 历史处方 (Api.historyList): a past prescription; its herbal part is shared by the audit, recipe and chat screens.
+ * 历史处方 (Api.historyList): a past prescription of the patient (its western rows or its herbal part); the herbal
+ * part is shared by the audit, recipe and chat screens.
  */
-class HistoryRecipeEntity {
+@Parcelize
+data class HistoryRecipeEntity(
+    val id: String? = null,
+    val diagnosis: String? = null,
+    val createTime: String? = null,
+    val child: List<TemplateListEntity.Info>? = null,
+    val herbalChild: HerbalChild? = null,
+) : Parcelable {
 
     /**
      * The herbal (Chinese medicine) part of a prescription: herbs, preparation and dosage. Its CREATOR is read by the
