@@ -186,16 +186,17 @@ class ChatInputCallsCardsTest : AppTestBase() {
     fun cardsShowThePrescriptionStatusAndTheEvaluation() {
         open(order("2805", 3), 3)
         server().db().getAsJsonArray("prescriptions").add(JsonObject().apply {
-            addProperty("id", "2895"); addProperty("doctorId", "1001"); addProperty("status", 1)
+            addProperty("id", "2895"); addProperty("doctorId", "1001"); addProperty("status", 2)
             addProperty("orderId", "2805"); addProperty("patientName", "林平"); addProperty("diagnosis", "偏头痛")
         })
         chat().chatView.inputView.rpButton.performClick()
         val asked = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("recipeId", "2895"))
-        waitFor("the prescription card") { rows().singleOrNull()?.contains("待审核") == true }
+        // 审核通过 (not the card's default 待审核) shows once the first status reply is in, so it cannot cross the next
+        waitFor("the prescription card") { rows().singleOrNull()?.contains("审核通过") == true }
         assertTrue(rows().single().containsAll(listOf("doctor1001", "电子处方", "林平", "偏头痛")))
 
-        // the patient rates the consultation; the pharmacist rejects the prescription meanwhile
+        // the patient rates the consultation; the prescription is rejected meanwhile
         server().db().getAsJsonArray("prescriptions").last().asJsonObject.addProperty("status", 3)
         im("u2805")
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
