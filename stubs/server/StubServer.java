@@ -209,6 +209,8 @@ public final class StubServer {
         routes.put("POST /system/m/ct/oss/upload-batch", this::uploadBatch);
         routes.put("POST /hospital/fdd/auth/realNameAuth", this::realNameAuth);
         routes.put("POST /hospital/fdd/auth/authCertApply", this::authCertApply);
+        // multi: the past prescriptions of a patient to pick from
+        routes.put("GET /hospital/doctor/pres/historicalPres", this::historicalPres);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -2212,6 +2214,30 @@ public final class StubServer {
         if (!d.has("qualificationsStatus") || d.get("qualificationsStatus").getAsInt() != 2) throw new Fail(500, "资质认证通过后才能申请证书");
         if (!d.has("certNo")) d.addProperty("certNo", "CA" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + d.get("id").getAsString());
         return null;
+    }
+
+    // ---- multi: the past prescriptions of a patient ----
+
+    /**
+     * One page ({@code page}, {@code limit}) of the doctor's signed prescriptions (status 1 or 2) for the patient
+     * {@code userId} (the user of their consultations, orderPatients), newest first: {@code type} 0 those with western
+     * rows, 1 those with a herbal part.
+     */
+    private Object historicalPres(Request req) {
+        String userId = String.valueOf(req.query("userId"));
+        java.util.Set<String> orders = new java.util.HashSet<>();
+        db.getAsJsonObject("orderPatients").entrySet().forEach(e -> {
+            if (userId.equals(jsonText(e.getValue().getAsJsonObject(), "userId"))) orders.add(e.getKey());
+        });
+        if (orders.isEmpty()) throw new Fail(500, "患者不存在");
+        String kind = "1".equals(req.query("type")) ? "herbalChild" : "child";
+        JsonArray all = new JsonArray();
+        mine("prescriptions", doctorId(req))
+                .filter(p -> orders.contains(jsonText(p, "orderId")) && (p.get("status").getAsInt() == 1 || p.get("status").getAsInt() == 2))
+                .filter(p -> p.has(kind) && !p.get(kind).isJsonNull() && !(p.get(kind).isJsonArray() && p.getAsJsonArray(kind).isEmpty()))
+                .sorted(Comparator.comparing((JsonObject p) -> jsonText(p, "createTime")).reversed())
+                .forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
     }
 
     // ---- life cycle ----
