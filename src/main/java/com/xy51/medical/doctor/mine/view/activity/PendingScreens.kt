@@ -12,15 +12,6 @@ class AuthChangeActivity : AppCompatActivity()
 /** 认证完成 (AuthDownloadTwoActivity.kt). */
 class AuthDownloadTwoActivity : AppCompatActivity()
 
-/** 银行卡 (BankCardActivity.kt). */
-class BankCardActivity : AppCompatActivity()
-
-/** 问诊服务 (DiagnosisServiceActivity.kt). */
-class DiagnosisServiceActivity : AppCompatActivity()
-
-/** 订单详情 (IncomeOrderActivity.kt). */
-class IncomeOrderActivity : AppCompatActivity()
-
 /** 快捷用语 (QuickActivity.kt). */
 class QuickActivity : AppCompatActivity()
 

@@ -97,7 +97,7 @@ class IncomeDetailFragment(private val consultType: Int = 0) :
         loadData()
     }
 
-    override fun success(entity: MutableList<OrderEntity>) {
+    override fun success(entity: List<OrderEntity>) {
         getRootRefresh().finishRefresh()
         adapter.setList(entity)
     }

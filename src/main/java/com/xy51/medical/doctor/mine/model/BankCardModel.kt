@@ -1,0 +1,11 @@
+package com.xy51.medical.doctor.mine.model
+
+import com.xy51.medical.doctor.mine.contract.BankCardContract
+
+/**
+ * Makes no requests (the presenter asks the server itself), so detachView has nothing to clean up.
+ */
+class BankCardModel : BankCardContract.Model {
+    override fun detachView() {
+    }
+}
