@@ -203,6 +203,14 @@ public final class StubServer {
         routes.put("POST /cms/doctor/meeting/check/*", this::meetingSign);
         routes.put("GET /user/doctor/invite/list", this::inviteList);
         routes.put("GET /shopstore/doctor/userGift/doctor/card", this::doctorCard);
+        // income: service prices, income and its orders, bank card
+        routes.put("POST /hospital/doctor/doctorinfo/editDoctorPrice", this::editServicePrice);
+        routes.put("GET /user/doctor/fund/record/myIncome", this::myIncome);
+        routes.put("GET /user/doctor/fund/record/detail", this::incomeOrders);
+        routes.put("GET /user/doctor/fund/record/orderDetails", this::consultOrderDetail);
+        routes.put("GET /user/doctor/fund/record/drugsDetail", this::drugOrderDetail);
+        routes.put("GET /user/doctor/bank/card/info", this::bankCard);
+        routes.put("POST /user/doctor/bank/card/addOrUpdate", this::saveBankCard);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -2121,6 +2129,135 @@ public final class StubServer {
 
     private static String timeNow() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- income: service prices, income and its orders (fundRecords), bank card (bankCards) ----
+    // A paid order's day is an offset from today (day) with its times of day (time, payTime), so this month always has
+    // orders. consultType 1-5 are consultations (found by conId), 6 drug orders (found by orderId).
+
+    private static final String[] PRICE_KEYS = {"fastPrice", "imgPrice", "voicePrice", "videoPrice"};
+    private static final String[] STATUS_KEYS = {"fastStatus", "imgStatus", "voiceStatus", "videoStatus", "remoteStatus"};
+
+    /** 编辑问诊服务价格: the fields sent replace the stored ones, the others stay; an open service needs a price. */
+    private Object editServicePrice(Request req) {
+        String id = doctorId(req);
+        JsonObject form = req.json();
+        JsonObject prices = db.getAsJsonObject("servicePrices");
+        JsonObject next = prices.has(id) ? prices.getAsJsonObject(id).deepCopy() : new JsonObject();
+        for (String key : PRICE_KEYS) {
+            if (!form.has(key) || form.get(key).isJsonNull()) continue;
+            if (form.get(key).getAsInt() < 0) throw new Fail(500, "价格不能小于0");
+            next.addProperty(key, form.get(key).getAsInt());
+        }
+        for (String key : STATUS_KEYS) {
+            if (form.has(key) && !form.get(key).isJsonNull()) next.addProperty(key, form.get(key).getAsBoolean());
+        }
+        for (int i = 0; i < PRICE_KEYS.length; i++) {
+            boolean open = next.has(STATUS_KEYS[i]) && next.get(STATUS_KEYS[i]).getAsBoolean();
+            if (open && (!next.has(PRICE_KEYS[i]) || next.get(PRICE_KEYS[i]).getAsInt() <= 0)) throw new Fail(500, "开通服务前请先设置价格");
+        }
+        prices.add(id, next);
+        return null;
+    }
+
+    /** The doctor's paid orders, each with its createTime and paytime worked out from its day offset. */
+    private Stream<JsonObject> fundRecords(Request req) {
+        return mine("fundRecords", doctorId(req)).map(r -> {
+            JsonObject o = r.deepCopy();
+            String day = LocalDate.now().plusDays(r.get("day").getAsInt()).toString();
+            o.addProperty("createTime", day + " " + r.get("time").getAsString());
+            o.addProperty("paytime", day + " " + r.get("payTime").getAsString());
+            return o;
+        });
+    }
+
+    /** 我的收入: what was paid in all and this month, in fen, and the card it goes to. */
+    private Object myIncome(Request req) {
+        String month = LocalDate.now().toString().substring(0, 7);
+        List<JsonObject> all = fundRecords(req).collect(Collectors.toList());
+        JsonObject out = new JsonObject();
+        out.addProperty("totalIncome", all.stream().mapToLong(r -> r.get("payPrice").getAsLong()).sum());
+        out.addProperty("monthIncome", all.stream().filter(r -> r.get("createTime").getAsString().startsWith(month))
+                .mapToLong(r -> r.get("payPrice").getAsLong()).sum());
+        JsonElement card = db.getAsJsonObject("bankCards").get(doctorId(req));
+        if (card != null) {
+            out.add("bankName", card.getAsJsonObject().get("bankName"));
+            out.add("cardId", card.getAsJsonObject().get("cardId"));
+        }
+        return out;
+    }
+
+    /** 收入明细: the paid orders of {@code consultType} in {@code month} (yyyy-MM), newest first, and how many. */
+    private Object incomeOrders(Request req) {
+        String type = req.query("consultType"), month = req.query("month");
+        if (month == null || !month.matches("\\d{4}-\\d{2}")) throw new Fail(500, "月份格式不正确");
+        JsonArray list = new JsonArray();
+        fundRecords(req).filter(r -> r.get("consultType").getAsString().equals(type))
+                .filter(r -> r.get("createTime").getAsString().startsWith(month))
+                .sorted(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString()).reversed())
+                .forEach(r -> {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[] {"conId", "orderId", "code", "patientName", "payPrice", "createTime"}) row.add(key, r.get(key));
+                    list.add(row);
+                });
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("total", list.size());
+        return out;
+    }
+
+    /** 查看订单详情: the consultation order whose consultation is {@code orderId}. */
+    private Object consultOrderDetail(Request req) {
+        String id = req.query("orderId");
+        return fundRecords(req).filter(r -> r.get("consultType").getAsInt() != 6 && id != null && id.equals(r.get("conId").getAsString()))
+                .findFirst().orElseThrow(() -> new Fail(500, "订单不存在"));
+    }
+
+    /** 查看处方订单详情: the drug order {@code orderId} with its prescription. */
+    private Object drugOrderDetail(Request req) {
+        String id = req.query("orderId");
+        return fundRecords(req).filter(r -> r.get("consultType").getAsInt() == 6 && id != null && id.equals(r.get("orderId").getAsString()))
+                .findFirst().orElseThrow(() -> new Fail(500, "订单不存在"));
+    }
+
+    /** 银行卡内容: the doctor's card, null when there is none. */
+    private Object bankCard(Request req) {
+        return db.getAsJsonObject("bankCards").get(doctorId(req));
+    }
+
+    /** 更新卡信息: checks and keeps the doctor's one card; an id, when sent, must be the stored card's. */
+    private Object saveBankCard(Request req) {
+        String doctor = doctorId(req);
+        JsonObject form = req.json();
+        JsonObject cards = db.getAsJsonObject("bankCards");
+        JsonObject old = cards.has(doctor) ? cards.getAsJsonObject(doctor) : null;
+        String id = form.has("id") && !form.get("id").isJsonNull() ? form.get("id").getAsString() : null;
+        if (id != null && (old == null || !id.equals(old.get("id").getAsString()))) throw new Fail(500, "银行卡信息不存在");
+        String cardId = req.param("cardId");
+        if (cardId == null || !luhn(cardId)) throw new Fail(500, "银行卡号不正确");
+        for (String key : new String[] {"bankName", "bankAddress", "fullName"}) {
+            String v = req.param(key);
+            if (v == null || v.trim().isEmpty()) throw new Fail(500, "请填写完整的银行卡信息");
+        }
+        String idCard = req.param("idCardNo");
+        if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) throw new Fail(500, "身份证号格式不正确");
+        JsonObject card = new JsonObject();
+        card.addProperty("id", old != null ? old.get("id").getAsString() : "B" + doctor);
+        for (String key : new String[] {"cardId", "bankName", "bankAddress", "fullName", "idCardNo"}) card.addProperty(key, req.param(key).trim());
+        cards.add(doctor, card);
+        return null;
+    }
+
+    /** 12 to 19 digits whose Luhn sum ends in 0. */
+    static boolean luhn(String card) {
+        if (!card.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < card.length(); i++) {
+            int d = card.charAt(card.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
     }
 
     // ---- life cycle ----
