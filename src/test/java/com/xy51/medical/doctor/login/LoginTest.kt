@@ -51,9 +51,14 @@ class LoginTest : AppTestBase() {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    private fun started(): Intent {
+    /** The next screen started, skipping others (e.g. a main screen of an earlier login) until one of [cls]. */
+    private fun started(cls: Class<*>? = null): Intent {
         var next: Intent? = null
-        waitFor("an activity started") { shadowOf(app()).nextStartedActivity.also { next = it } != null }
+        waitFor("an activity started") {
+            next = shadowOf(app()).nextStartedActivity
+            while (cls != null && next != null && next!!.component?.className != cls.name) next = shadowOf(app()).nextStartedActivity
+            next != null
+        }
         return next!!
     }
 
@@ -253,7 +258,7 @@ class LoginTest : AppTestBase() {
         val b = loginScreen()
         b.agree()
         b.click(R.id.ivWeChatLogin)
-        val intent = started()
+        val intent = started(BindPhoneActivity::class.java)
         assertEquals(2, intent.getIntExtra("bindType", 0))
         assertEquals("wx-union-3008", intent.getStringExtra("unionid"))
         val bind = start<BindPhoneActivity>(intent)
