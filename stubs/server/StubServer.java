@@ -203,6 +203,8 @@ public final class StubServer {
         routes.put("POST /cms/doctor/meeting/check/*", this::meetingSign);
         routes.put("GET /user/doctor/invite/list", this::inviteList);
         routes.put("GET /shopstore/doctor/userGift/doctor/card", this::doctorCard);
+        // tmpl: the system's templates added to the doctor's templates
+        routes.put("POST /hospital/doctor/pres/template/addSysTemp", this::addSystemTemplates);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -1281,10 +1283,13 @@ public final class StubServer {
 
     // A template: id, doctorId, licenseType (1 western, 2 herbal), name, diagnosis, diagnosisCode, info (the drug rows).
 
-    /** A page of the doctor's templates of {@code licenseType} whose name holds {@code name}, the newest first. */
+    /**
+     * A page of the doctor's templates (with {@code type} 1 the system's) of {@code licenseType} whose name holds
+     * {@code name}, the newest first.
+     */
     private Object templateList(Request req) {
         JsonArray all = new JsonArray();
-        mine("templates", doctorId(req)).filter(t -> has(t, "licenseType", req.query("licenseType")) && named(t, "name", req.query("name")))
+        ("1".equals(req.query("type")) ? rows("systemTemplates") : mine("templates", doctorId(req))).filter(t -> has(t, "licenseType", req.query("licenseType")) && named(t, "name", req.query("name")))
                 .sorted(Comparator.comparingInt((JsonObject t) -> Integer.parseInt(t.get("id").getAsString())).reversed()).forEach(all::add);
         return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
     }
@@ -1294,9 +1299,10 @@ public final class StubServer {
                 .orElseThrow(() -> new Fail(500, "模板不存在"));
     }
 
-    /** One of the doctor's templates. */
+    /** One of the doctor's templates or of the system's. */
     private Object templateInfo(Request req) {
-        return template(req, lastPart(req));
+        String id = lastPart(req);
+        return rows("systemTemplates").filter(t -> id.equals(t.get("id").getAsString())).findFirst().orElseGet(() -> template(req, id));
     }
 
     /** Stores a new template of the doctor; data is its id. */
@@ -2121,6 +2127,33 @@ public final class StubServer {
 
     private static String timeNow() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- tmpl: the system's templates (systemTemplates: id, licenseType, name, diagnosis, diagnosisCode, info) ----
+
+    /** Copies the system templates {@code ids} into the doctor's templates, each once (a copy keeps its sysId). */
+    private Object addSystemTemplates(Request req) {
+        JsonObject form = req.json();
+        JsonArray ids = form.has("ids") && form.get("ids").isJsonArray() ? form.getAsJsonArray("ids") : new JsonArray();
+        if (ids.isEmpty()) throw new Fail(500, "请选择模板");
+        List<JsonObject> chosen = new java.util.ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject sys = rows("systemTemplates").filter(t -> t.get("id").getAsString().equals(id.getAsString())).findFirst()
+                    .orElseThrow(() -> new Fail(500, "模板不存在"));
+            if (mine("templates", doctorId(req)).anyMatch(t -> t.has("sysId") && t.get("sysId").getAsString().equals(id.getAsString()))) {
+                throw new Fail(500, "模板“" + sys.get("name").getAsString() + "”已在我的模板中");
+            }
+            chosen.add(sys);
+        }
+        int next = rows("templates").mapToInt(o -> Integer.parseInt(o.get("id").getAsString())).max().orElse(6000);
+        for (JsonObject sys : chosen) {
+            JsonObject t = sys.deepCopy();
+            t.addProperty("sysId", sys.get("id").getAsString());
+            t.addProperty("id", String.valueOf(++next));
+            t.addProperty("doctorId", doctorId(req));
+            db.getAsJsonArray("templates").add(t);
+        }
+        return null;
     }
 
     // ---- life cycle ----
