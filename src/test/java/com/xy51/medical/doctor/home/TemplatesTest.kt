@@ -161,7 +161,7 @@ class TemplatesTest : AppTestBase() {
         assertEquals("补气养血加减", template("6003")!!["name"].asString)
         assertEquals(1, template("6003")!!.getAsJsonArray("info").size())
         answer(page, edit)
-        waitFor("the list again") { rows(herbal).first().name == "补气养血加减" }
+        waitFor("the list again") { rows(herbal).firstOrNull()?.name == "补气养血加减" }
 
         // a template deleted meanwhile cannot be saved
         tap(herbal.recyclerView, 0, R.id.itemBtnEditDosage)
@@ -182,7 +182,9 @@ class TemplatesTest : AppTestBase() {
         assertEquals("请选择临床诊断", click(a, R.id.btnSave))
         a.findViewById<View>(R.id.tvDiagnosis).performClick()
         val zd = asked<Activity>(a)
-        waitFor("the categories") { data(zd.second.findViewById(R.id.rvCate)).size == 3 }
+        waitFor("the categories and the first one's diseases") {
+            data(zd.second.findViewById(R.id.rvCate)).size == 3 && data(zd.second.findViewById(R.id.rootRecycler)).size == 10
+        }
         tap(zd.second.findViewById(R.id.rvCate), 2)
         waitFor("中医病证") { data(zd.second.findViewById(R.id.rootRecycler)).size == 3 }
         tap(zd.second.findViewById(R.id.rootRecycler), 1)
