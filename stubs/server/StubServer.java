@@ -219,6 +219,8 @@ public final class StubServer {
         routes.put("GET /user/doctor/fund/record/drugsDetail", this::drugOrderDetail);
         routes.put("GET /user/doctor/bank/card/info", this::bankCard);
         routes.put("POST /user/doctor/bank/card/addOrUpdate", this::saveBankCard);
+        // tmpl: the system's templates added to the doctor's templates
+        routes.put("POST /hospital/doctor/pres/template/addSysTemp", this::addSystemTemplates);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -1297,10 +1299,13 @@ public final class StubServer {
 
     // A template: id, doctorId, licenseType (1 western, 2 herbal), name, diagnosis, diagnosisCode, info (the drug rows).
 
-    /** A page of the doctor's templates of {@code licenseType} whose name holds {@code name}, the newest first. */
+    /**
+     * A page of the doctor's templates (with {@code type} 1 the system's) of {@code licenseType} whose name holds
+     * {@code name}, the newest first.
+     */
     private Object templateList(Request req) {
         JsonArray all = new JsonArray();
-        mine("templates", doctorId(req)).filter(t -> has(t, "licenseType", req.query("licenseType")) && named(t, "name", req.query("name")))
+        ("1".equals(req.query("type")) ? rows("systemTemplates") : mine("templates", doctorId(req))).filter(t -> has(t, "licenseType", req.query("licenseType")) && named(t, "name", req.query("name")))
                 .sorted(Comparator.comparingInt((JsonObject t) -> Integer.parseInt(t.get("id").getAsString())).reversed()).forEach(all::add);
         return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
     }
@@ -1310,9 +1315,10 @@ public final class StubServer {
                 .orElseThrow(() -> new Fail(500, "模板不存在"));
     }
 
-    /** One of the doctor's templates. */
+    /** One of the doctor's templates or of the system's. */
     private Object templateInfo(Request req) {
-        return template(req, lastPart(req));
+        String id = lastPart(req);
+        return rows("systemTemplates").filter(t -> id.equals(t.get("id").getAsString())).findFirst().orElseGet(() -> template(req, id));
     }
 
     /** Stores a new template of the doctor; data is its id. */
@@ -2375,6 +2381,33 @@ public final class StubServer {
             sum += d;
         }
         return sum % 10 == 0;
+    }
+
+    // ---- tmpl: the system's templates (systemTemplates: id, licenseType, name, diagnosis, diagnosisCode, info) ----
+
+    /** Copies the system templates {@code ids} into the doctor's templates, each once (a copy keeps its sysId). */
+    private Object addSystemTemplates(Request req) {
+        JsonObject form = req.json();
+        JsonArray ids = form.has("ids") && form.get("ids").isJsonArray() ? form.getAsJsonArray("ids") : new JsonArray();
+        if (ids.isEmpty()) throw new Fail(500, "请选择模板");
+        List<JsonObject> chosen = new java.util.ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject sys = rows("systemTemplates").filter(t -> t.get("id").getAsString().equals(id.getAsString())).findFirst()
+                    .orElseThrow(() -> new Fail(500, "模板不存在"));
+            if (mine("templates", doctorId(req)).anyMatch(t -> t.has("sysId") && t.get("sysId").getAsString().equals(id.getAsString()))) {
+                throw new Fail(500, "模板“" + sys.get("name").getAsString() + "”已在我的模板中");
+            }
+            chosen.add(sys);
+        }
+        int next = rows("templates").mapToInt(o -> Integer.parseInt(o.get("id").getAsString())).max().orElse(6000);
+        for (JsonObject sys : chosen) {
+            JsonObject t = sys.deepCopy();
+            t.addProperty("sysId", sys.get("id").getAsString());
+            t.addProperty("id", String.valueOf(++next));
+            t.addProperty("doctorId", doctorId(req));
+            db.getAsJsonArray("templates").add(t);
+        }
+        return null;
     }
 
     // ---- life cycle ----
