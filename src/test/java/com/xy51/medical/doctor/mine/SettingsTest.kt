@@ -80,8 +80,7 @@ class SettingsTest : AppTestBase() {
         assertTrue(doctor("1082") != null)
         l.click(R.id.btnLogoff)
         latestMaterialDialog().getActionButton(WhichButton.POSITIVE).performClick()
-        waitFor("the account gone") { doctor("1082") == null }
-        assertTrue(!db.getAsJsonObject("sessions").has("session-1082"))
+        waitFor("the account and its session gone") { doctor("1082") == null && !db.getAsJsonObject("sessions").has("session-1082") }
         waitFor("the cancellation") { toast() == "用户注销成功" }
         started(LoginActivity::class.java)
         assertNull(SPUtil.token)
