@@ -203,6 +203,13 @@ public final class StubServer {
         routes.put("POST /cms/doctor/meeting/check/*", this::meetingSign);
         routes.put("GET /user/doctor/invite/list", this::inviteList);
         routes.put("GET /shopstore/doctor/userGift/doctor/card", this::doctorCard);
+        // sched: the month's shifts, a day's slots, saving slots, the week, a day's bookings on or off, voice and video
+        routes.put("GET /hospital/doctor/arrange/infoList", this::arrangeMonth);
+        routes.put("GET /hospital/doctor/arrange/info", this::arrangeSlots);
+        routes.put("POST /hospital/doctor/arrange/addSchedule", this::addSchedule);
+        routes.put("GET /hospital/doctor/arrange/listWeek", this::arrangeWeek);
+        routes.put("POST /hospital/doctor/arrange/updateStatus", this::arrangeStatus);
+        routes.put("POST /hospital/doctor/doctorinfo/updateVoiceVideoStatus", this::voiceVideoStatus);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -2121,6 +2128,177 @@ public final class StubServer {
 
     private static String timeNow() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- sched: shifts (arrangements: a doctor's day, open or closed to bookings, with its slots) and their bookings ----
+
+    /** 排班日历: the doctor's days in the month of {@code month} (yyyy-MM-dd), each with its numbers and its bookings. */
+    private Object arrangeMonth(Request req) {
+        String id = doctorId(req);
+        String month = req.query("month") == null ? "" : req.query("month");
+        if (month.length() < 7) throw new Fail(500, "请选择月份");
+        JsonArray out = new JsonArray();
+        mine("arrangements", id).filter(a -> a.get("arrangeDay").getAsString().startsWith(month.substring(0, 7)))
+                .sorted(Comparator.comparing((JsonObject a) -> a.get("arrangeDay").getAsString())).forEach(a -> {
+                    String day = a.get("arrangeDay").getAsString();
+                    JsonObject d = new JsonObject();
+                    d.add("id", a.get("id"));
+                    d.addProperty("doctorId", id);
+                    d.addProperty("arrangeDay", day);
+                    d.addProperty("numberCount", String.valueOf(slots(a).mapToInt(x -> x.get("numberCount").getAsInt()).sum()));
+                    d.addProperty("count", bookedTimes(req, day).size());
+                    out.add(d);
+                });
+        return out;
+    }
+
+    /** 某天排班: the slots of the doctor's day {@code arrangeDay} by start, each with its bookings ({@code count}). */
+    private Object arrangeSlots(Request req) {
+        String day = req.query("arrangeDay");
+        if (day == null || day.isEmpty()) throw new Fail(500, "请选择排班日期");
+        return daySlots(req, doctorId(req), day);
+    }
+
+    /**
+     * 添加排班: {@code list} becomes the slots of each day of {@code arrangeDay} ("d1,d2"). Not before today, several days
+     * at once ({@code loop} "1") only where nothing is booked, a day's bookings kept inside slots with room for them; each
+     * slot starts before it ends on a quarter hour, has numbers, and overlaps no other. An empty list clears the days.
+     */
+    private Object addSchedule(Request req) {
+        String id = doctorId(req);
+        JsonObject prices = db.getAsJsonObject("servicePrices").getAsJsonObject(id);
+        if (prices == null || !(prices.get("voiceStatus").getAsBoolean() || prices.get("videoStatus").getAsBoolean()))
+            throw new Fail(500, "请先开启语音或视频问诊再设置排班");
+        JsonObject form = req.json();
+        String days = text(form, "arrangeDay");
+        if (days.isEmpty()) throw new Fail(500, "请选择要排班的日期");
+        List<JsonObject> slots = new java.util.ArrayList<>();
+        for (JsonElement e : form.has("list") && form.get("list").isJsonArray() ? form.getAsJsonArray("list") : new JsonArray()) {
+            JsonObject in = e.getAsJsonObject();
+            String start = text(in, "startTime"), end = text(in, "endTime"), n = text(in, "numberCount");
+            if (start.isEmpty() || end.isEmpty() || n.isEmpty()) throw new Fail(500, "请填写完整的时段和号源数");
+            if (!start.matches("([01]\\d|2[0-3]):(00|15|30|45)") || !end.matches("([01]\\d|2[0-3]):(00|15|30|45)|24:00"))
+                throw new Fail(500, "时间格式不正确");
+            if (start.compareTo(end) >= 0) throw new Fail(500, "开始时间应该小于结束时间");
+            if (!n.matches("\\d{1,4}") || Integer.parseInt(n) == 0) throw new Fail(500, "号源数不能为0");
+            for (JsonObject o : slots)
+                if (start.compareTo(text(o, "endTime")) < 0 && text(o, "startTime").compareTo(end) < 0) throw new Fail(500, "时间重复,请再次选择");
+            JsonObject slot = new JsonObject();
+            slot.addProperty("id", "s" + UUID.randomUUID().toString().substring(0, 8));
+            slot.addProperty("startTime", start);
+            slot.addProperty("endTime", end);
+            slot.addProperty("numberCount", Integer.parseInt(n));
+            slots.add(slot);
+        }
+        String[] dayList = days.split(",");
+        for (String day : dayList) {
+            LocalDate date;
+            try {
+                date = LocalDate.parse(day);
+            } catch (java.time.format.DateTimeParseException e) {
+                throw new Fail(500, "日期格式不正确");
+            }
+            if (date.isBefore(LocalDate.now())) throw new Fail(500, "不能修改今天之前的排班");
+            List<String> times = bookedTimes(req, day);
+            if (times.isEmpty()) continue;
+            if ("1".equals(text(form, "loop"))) throw new Fail(500, date.getDayOfMonth() + "号排班下有预约,不可多选修改");
+            for (String t : times)
+                if (slots.stream().noneMatch(x -> t.compareTo(text(x, "startTime")) >= 0 && t.compareTo(text(x, "endTime")) < 0))
+                    throw new Fail(500, "该时段已有预约，不允许删除");
+            for (JsonObject x : slots)
+                if (booked(times, x) > x.get("numberCount").getAsInt()) throw new Fail(500, "设置号源数不能少于已预约数");
+        }
+        JsonArray all = db.getAsJsonArray("arrangements");
+        for (String day : dayList) {
+            JsonObject a = arrangement(id, day).orElse(null);
+            if (slots.isEmpty()) {
+                if (a != null) all.remove(a);
+                continue;
+            }
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("id", "a" + UUID.randomUUID().toString().substring(0, 8));
+                a.addProperty("doctorId", id);
+                a.addProperty("arrangeDay", day);
+                a.addProperty("arrangeStatus", 1);
+                all.add(a);
+            }
+            JsonArray copy = new JsonArray();
+            slots.forEach(x -> copy.add(x.deepCopy()));
+            a.add("slots", copy);
+        }
+        return null;
+    }
+
+    /** 排班记录: the doctor's slots on each day of the week {@code week} weeks from this one (Monday to Sunday). */
+    private Object arrangeWeek(Request req) {
+        JsonObject doctor = doctor(req);
+        String id = doctor.get("id").getAsString();
+        LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY).plusWeeks(req.intQuery("week", 0));
+        JsonObject out = new JsonObject();
+        out.addProperty("doctorId", id.matches("\\d{1,9}") ? Integer.parseInt(id) : 0);
+        out.addProperty("doctorName", text(doctor, "name"));
+        out.addProperty("deptName", text(doctor, "deptName"));
+        String[] keys = {"monDate", "tuesDate", "wedDate", "thursDate", "friDate", "satDate", "sunDate"};
+        for (int i = 0; i < keys.length; i++) out.add(keys[i], daySlots(req, id, monday.plusDays(i).toString()));
+        return out;
+    }
+
+    /** 开启/关闭预约: {@code status} 1 opens, 0 closes the bookings of the doctor's day {@code arrangeDay}. */
+    private Object arrangeStatus(Request req) {
+        JsonObject form = req.json();
+        JsonObject a = arrangement(doctorId(req), text(form, "arrangeDay")).orElseThrow(() -> new Fail(500, "该日期未排班"));
+        String status = text(form, "status");
+        if (!status.equals("0") && !status.equals("1")) throw new Fail(500, "预约状态不正确");
+        a.addProperty("arrangeStatus", Integer.parseInt(status));
+        return null;
+    }
+
+    /** 语音、视频问诊: {@code voiceStatus} and {@code videoStatus} 1 turn the services on, 0 off. */
+    private Object voiceVideoStatus(Request req) {
+        JsonObject form = req.json();
+        JsonObject prices = db.getAsJsonObject("servicePrices").getAsJsonObject(doctorId(req));
+        if (prices == null) throw new Fail(500, "请先设置问诊服务");
+        for (String key : new String[] {"voiceStatus", "videoStatus"}) {
+            String v = text(form, key);
+            if (!v.equals("0") && !v.equals("1")) throw new Fail(500, "参数错误");
+            prices.addProperty(key, v.equals("1"));
+        }
+        return null;
+    }
+
+    private java.util.Optional<JsonObject> arrangement(String doctorId, String day) {
+        return mine("arrangements", doctorId).filter(a -> day.equals(a.get("arrangeDay").getAsString())).findFirst();
+    }
+
+    private static Stream<JsonObject> slots(JsonObject arrangement) {
+        return arrangement.has("slots") ? arrangement.getAsJsonArray("slots").asList().stream().map(JsonElement::getAsJsonObject) : Stream.empty();
+    }
+
+    /** The day's slots by start as the app reads them: with the day, the doctor, the day's status and the slot's bookings. */
+    private JsonArray daySlots(Request req, String doctorId, String day) {
+        List<String> times = bookedTimes(req, day);
+        JsonArray out = new JsonArray();
+        arrangement(doctorId, day).ifPresent(a -> slots(a).sorted(Comparator.comparing((JsonObject x) -> text(x, "startTime"))).forEach(x -> {
+            JsonObject o = x.deepCopy();
+            o.addProperty("numberCount", text(x, "numberCount"));
+            o.addProperty("arrangeDay", day);
+            o.addProperty("doctorId", doctorId);
+            o.addProperty("arrangeStatus", a.has("arrangeStatus") ? a.get("arrangeStatus").getAsInt() : 1);
+            o.addProperty("count", String.valueOf(booked(times, x)));
+            out.add(o);
+        }));
+        return out;
+    }
+
+    /** The times (HH:mm) of the doctor's booked consultations on {@code day}: what the appointment page lists. */
+    private List<String> bookedTimes(Request req, String day) {
+        return consultations(req, 2).map(c -> text(c, "subscribeTime")).filter(t -> t.startsWith(day) && t.length() >= 16)
+                .map(t -> t.substring(11, 16)).collect(Collectors.toList());
+    }
+
+    private static long booked(List<String> times, JsonObject slot) {
+        return times.stream().filter(t -> t.compareTo(text(slot, "startTime")) >= 0 && t.compareTo(text(slot, "endTime")) < 0).count();
     }
 
     // ---- life cycle ----

@@ -48,6 +48,12 @@ object Api {
     const val schedulingWeek = "/hospital/doctor/arrange/listWeek"
     //获取当天排班信息列表
     const val infoList = "/hospital/doctor/arrange/infoList"
+    //开启或关闭某天的预约
+    const val updateScheduleStatus = "/hospital/doctor/arrange/updateStatus"
+    //问诊服务设置
+    const val doctorPrice = "/hospital/doctor/doctorinfo/getDoctorPrice"
+    //开启或关闭语音、视频问诊
+    const val updateVoiceStatus = "/hospital/doctor/doctorinfo/updateVoiceVideoStatus"
     //消息列表
     const val messageList = "/user/doctor/message/list"
     //消息详情

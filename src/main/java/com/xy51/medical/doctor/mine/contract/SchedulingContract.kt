@@ -9,9 +9,15 @@ import java.text.ParseException
 interface SchedulingContract {
     interface View : IBaseView {
         @Throws(ParseException::class)
-        fun schedulingsuccess(list: MutableList<SchedulingInfo>)
-        fun dayInfoSuccess(list: MutableList<SchedulingEntityNew>)
+        fun schedulingsuccess(list: List<SchedulingInfo>) {}
+        fun dayInfoSuccess(list: List<SchedulingEntityNew>)
         fun addSuccess()
+        /** The month's days; isFirst when the screen opens (today gets selected). */
+        fun schedulingsuccess(list: List<SchedulingInfo>, isFirst: Boolean) = schedulingsuccess(list)
+        fun checkPlatformSetting(voice: Boolean, video: Boolean, isFirst: Boolean, position: Int) {}
+        fun updateScheduleStatusSuccess() {}
+        fun updateVoiceStatusSuccess() {}
+        fun unRead(count: Int) {}
     }
     interface Model : IBaseModel {
     }

@@ -11,6 +11,19 @@ data class SchedulingEntityNew(
     var numberCount: String = "",
     var startTime: String = ""
 ) :  Parcelable {
+    /** Bookings already made in this slot (digits; empty for a new slot). */
+    var count: String = ""
+
+    /** 1 while the day's bookings are open, 0 when closed. */
+    var arrangeStatus: Int = 0
+
+    /** The editor's marks, kept out of the request body: a row that failed the check, the count as loaded. */
+    @Transient
+    var isError: Boolean = false
+
+    @Transient
+    var numberCountCopy: String? = null
+
     /**
      * The six strings are written in declaration order and read back by position, so reordering
      * either side silently swaps values.
@@ -22,6 +35,8 @@ data class SchedulingEntityNew(
         parcel.writeString(id)
         parcel.writeString(numberCount)
         parcel.writeString(startTime)
+        parcel.writeString(count)
+        parcel.writeInt(arrangeStatus)
     }
 
     override fun describeContents(): Int {
@@ -39,7 +54,10 @@ data class SchedulingEntityNew(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!
-            )
+            ).apply {
+                count = parcel.readString()!!
+                arrangeStatus = parcel.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<SchedulingEntityNew?> {

@@ -1,9 +1,13 @@
 package com.xy51.medical.doctor.mine.presenter
 
 import androidx.lifecycle.LifecycleOwner
+import com.alibaba.fastjson.JSONObject
+import com.xy51.medical.doctor.mine.api.Api
 import com.xy51.medical.doctor.mine.api.ApiService
 import com.xy51.medical.doctor.mine.contract.SchedulingContract
 import com.xy51.medical.doctor.mine.entity.RequestSchedulingEntity
+import com.xy51.medical.doctor.mine.entity.RequestUpdateScheduleStatusEntity
+import com.xy51.medical.doctor.mine.entity.RequestUpdateVoiceStatusEntity
 import com.xy51.medical.doctor.mine.entity.SchedulingEntityNew
 import com.xy51.medical.doctor.mine.entity.SchedulingInfo
 import com.xy51.medical.doctor.mine.model.SchedulingModel
@@ -31,7 +35,7 @@ class SchedulingPresenter : BaseMVPPresenter<SchedulingContract.View, Scheduling
      * 获取排班信息
      * @param time String
      */
-    fun getScheduling(time: String) {
+    fun getScheduling(time: String, isFirst: Boolean = false) {
         RetrofitUtils.getInstance()
         val observer = object : BaseResponse<SchedulingInfo>(SchedulingInfo::class.java, view, compositeDisposable){
             override fun onSuccess(entity: SchedulingInfo) {
@@ -40,7 +44,7 @@ class SchedulingPresenter : BaseMVPPresenter<SchedulingContract.View, Scheduling
 
             // Monthly schedule data reaches the view only in list form.
             override fun onSuccess(entity: MutableList<SchedulingInfo>) {
-                view.schedulingsuccess(entity)
+                view.schedulingsuccess(entity, isFirst)
             }
 
             override fun onFailure(message: String) {
@@ -105,8 +109,8 @@ class SchedulingPresenter : BaseMVPPresenter<SchedulingContract.View, Scheduling
      * 查询某一天排班信息
      * @param time String
      */
-    fun getDayScheduling(time: String) {
-        HttpManager.getInstance().instanceRetrofit(ApiService::class.java).dayInfo(time)
+    fun getDayScheduling(time: String?) {
+        HttpManager.getInstance().instanceRetrofit(ApiService::class.java).dayInfo(time ?: "")
             .compose(HttpManager.rxUd())
             .subscribe(object : BaseResponse<SchedulingEntityNew>(SchedulingEntityNew::class.java){
                 override fun onSuccess(entity: SchedulingEntityNew) {
@@ -131,6 +135,58 @@ class SchedulingPresenter : BaseMVPPresenter<SchedulingContract.View, Scheduling
 
 
             })
+    }
+
+    /**
+     * Whether voice and video consultation are on (the doctor's service settings) → view.checkPlatformSetting.
+     */
+    fun checkPlatform(isFirst: Boolean, position: Int = -1) {
+        RetrofitUtils.getInstance().get(Api.doctorPrice, object : ViewResponse<BaseEntity>(BaseEntity::class.java, view, compositeDisposable) {
+            override fun onSuccess(json: String) {
+                val data = okData(json) as? JSONObject ?: return
+                view.checkPlatformSetting(data.getBooleanValue("voiceStatus"), data.getBooleanValue("videoStatus"), isFirst, position)
+            }
+        })
+    }
+
+    /** The number of unread messages → view.unRead. */
+    fun unRead() {
+        RetrofitUtils.getInstance().get(Api.unRead, object : ViewResponse<BaseEntity>(BaseEntity::class.java, null, compositeDisposable) {
+            override fun onSuccess(json: String) {
+                (okData(json) as? Number)?.let { view.unRead(it.toInt()) }
+            }
+        })
+    }
+
+    /** Opens (status 1) or closes (0) a day's bookings. */
+    fun updateScheduleStatus(entity: RequestUpdateScheduleStatusEntity) {
+        RetrofitUtils.getInstance().post(Api.updateScheduleStatus, object : ViewResponse<BaseEntity>(BaseEntity::class.java, view, compositeDisposable) {
+            override fun onSuccess(entity: BaseEntity) {
+                view.updateScheduleStatusSuccess()
+            }
+        }) {
+            put("arrangeDay", entity.arrangeDay)
+            put("doctorId", entity.doctorId)
+            put("status", entity.status)
+        }
+    }
+
+    /** Turns voice and video consultation on (1) or off (0). */
+    fun updateVoiceStatus(entity: RequestUpdateVoiceStatusEntity) {
+        RetrofitUtils.getInstance().post(Api.updateVoiceStatus, object : ViewResponse<BaseEntity>(BaseEntity::class.java, view, compositeDisposable) {
+            override fun onSuccess(entity: BaseEntity) {
+                view.updateVoiceStatusSuccess()
+            }
+        }) {
+            put("videoStatus", entity.videoStatus)
+            put("voiceStatus", entity.voiceStatus)
+        }
+    }
+
+    /** The data of a successful reply (code 200), else null. */
+    private fun okData(json: String): Any? {
+        val reply = JSONObject.parseObject(json)
+        return if (reply.getIntValue("code") == 200) reply["data"] else null
     }
 
     override fun detachView(owner: LifecycleOwner) {

@@ -24,8 +24,3 @@ class IncomeOrderActivity : AppCompatActivity()
 /** 快捷用语 (QuickActivity.kt). */
 class QuickActivity : AppCompatActivity()
 
-/** 排班 (SchedulingActivity.kt). */
-class SchedulingActivity : AppCompatActivity()
-
-/** 排班记录 (SchedulingHistoryActivity.kt). */
-class SchedulingHistoryActivity : AppCompatActivity()

@@ -159,7 +159,7 @@ class SchedulingActivity :
      * The empty default means the editor starts with no existing time slots.
      */
     private fun timeDialog(list: List<SchedulingEntityNew> = arrayListOf()) {
-        dialog = MaterialDialog(activity, BottomSheet(LayoutMode.MATCH_PARENT)).showSchedulingFix(list, object : SelectCallback {
+        dialog = MaterialDialog(activity, BottomSheet(LayoutMode.MATCH_PARENT)).showSchedulingFix(list.toMutableList(), object : SelectCallback {
             override fun selectCallback(list: List<SchedulingEntityNew>) {
                 val userId = SPUtil.userInfoEntity?.id ?: ""
                 // Selected days are joined as "yyyy-MM-dd" strings separated by commas, so two
@@ -180,7 +180,7 @@ class SchedulingActivity :
 
     private fun dateDialog() {
         dateDialog.showYearMonth { year: Int, month: Int ->
-            binding.tvTime.text = "$year年$month月"
+            binding.tvTime.text = "${year}年${month}月"
             currentCalendar.set(Calendar.YEAR, year)
             // The picker reports months as 1–12 but Calendar.MONTH is zero-based, so picking month
             // 3 stores 2.

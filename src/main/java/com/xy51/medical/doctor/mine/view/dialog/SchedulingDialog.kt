@@ -25,7 +25,7 @@ fun MaterialDialog.showTime(
     customView(R.layout.dialog_time, noVerticalPadding = true)
     cornerRadius(literalDp = 8f)
     // Only Cancel or Confirm close the dialog.
-    cancelable(status = false)
+    cancelable(false)
     val wheelView = findViewById<WheelView>(R.id.wheelTime)
     val tvConfirm = findViewById<AppCompatTextView>(R.id.tvConfirm)
     val tvCancel = findViewById<AppCompatTextView>(R.id.tvCancel)
@@ -128,7 +128,7 @@ fun MaterialDialog.showSchedulingFix(
 ): MaterialDialog {
     customView(R.layout.dialog_scheduling_new, noVerticalPadding = true)
     cornerRadius(literalDp = 8f)
-    cancelable(status = false)
+    cancelable(false)
     val rvAm = findViewById<RecyclerView>(R.id.rvAm)
     val tvConfirm = findViewById<AppCompatTextView>(R.id.tvConfirm)
     val tvCancel = findViewById<AppCompatTextView>(R.id.tvCancel)
@@ -153,7 +153,7 @@ fun MaterialDialog.showSchedulingFix(
     }
     rvAm.adapter = san
     // An empty list gets one 08:00–08:15 row; this adds to the caller's list.
-    if (list.isEmpty()) list.add(SchedulingEntityNew(endDateTime = "08:15", startDateTime = "08:00"))
+    if (list.isEmpty()) list.add(SchedulingEntityNew(endTime = "08:15", startTime = "08:00"))
     san.setList(list)
     san.addChildClickViewIds(R.id.ivDelete, R.id.startTime, R.id.endTime)
     san.setOnItemChildClickListener { _, view, position ->

@@ -132,7 +132,7 @@ class SchedulingFragment :
 
 
             }
-            val doctorId = SPUtil.getUserInfoEntity()?.id ?: ""
+            val doctorId = SPUtil.userInfoEntity?.id ?: ""
             // Selected days are sent as comma-separated yyyy-MM-dd values.
             val arrangeDay = binding.calendarView.adapter.data.filter { it.isSelect }
                 .joinToString(",") {
