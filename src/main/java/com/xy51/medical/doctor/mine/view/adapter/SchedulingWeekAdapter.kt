@@ -11,6 +11,7 @@ class SchedulingWeekAdapter :
     BaseBindingQuickAdapter<AdapterSchedulingData, AdapterSchedulingWeekBinding>() {
     override fun convert(holder: BaseBindingHolder, item: AdapterSchedulingData) {
         holder.setText(R.id.tvWeek, item.week)
+        listOf(R.id.tvItem1, R.id.tvItem2, R.id.tvItem3, R.id.tvItem4, R.id.tvItem5).forEach { holder.setText(it, "") }
 
         // At most five slots are shown, one per TextView. Entries past the fifth are never
         // displayed. Each reads like "08:00 - 12:00 10个号源".
