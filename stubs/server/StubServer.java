@@ -210,6 +210,22 @@ public final class StubServer {
         routes.put("GET /hospital/doctor/arrange/listWeek", this::arrangeWeek);
         routes.put("POST /hospital/doctor/arrange/updateStatus", this::arrangeStatus);
         routes.put("POST /hospital/doctor/doctorinfo/updateVoiceVideoStatus", this::voiceVideoStatus);
+        // auth: certification documents, the batch upload, real-name authentication and the certificate
+        routes.put("GET /user/doctor/auth/info", this::authInfo);
+        routes.put("POST /user/doctor/auth/update", this::updateAuth);
+        routes.put("POST /system/m/ct/oss/upload-batch", this::uploadBatch);
+        routes.put("POST /hospital/fdd/auth/realNameAuth", this::realNameAuth);
+        routes.put("POST /hospital/fdd/auth/authCertApply", this::authCertApply);
+        // multi: the past prescriptions of a patient to pick from
+        routes.put("GET /hospital/doctor/pres/historicalPres", this::historicalPres);
+        // income: service prices, income and its orders, bank card
+        routes.put("POST /hospital/doctor/doctorinfo/editDoctorPrice", this::editServicePrice);
+        routes.put("GET /user/doctor/fund/record/myIncome", this::myIncome);
+        routes.put("GET /user/doctor/fund/record/detail", this::incomeOrders);
+        routes.put("GET /user/doctor/fund/record/orderDetails", this::consultOrderDetail);
+        routes.put("GET /user/doctor/fund/record/drugsDetail", this::drugOrderDetail);
+        routes.put("GET /user/doctor/bank/card/info", this::bankCard);
+        routes.put("POST /user/doctor/bank/card/addOrUpdate", this::saveBankCard);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -1732,8 +1748,15 @@ public final class StubServer {
 
     /** The parts of a multipart/form-data body by name. */
     static Map<String, Part> multipart(Request req) {
-        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, Part> out = new LinkedHashMap<>();
+        multipartList(req).forEach(e -> out.put(e.getKey(), e.getValue()));
+        return out;
+    }
+
+    /** Every part of a multipart/form-data body in order, with its name (a name may come more than once). */
+    static List<Map.Entry<String, Part>> multipartList(Request req) {
+        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
+        List<Map.Entry<String, Part>> out = new java.util.ArrayList<>();
         if (type == null || !type.contains("boundary=")) return out;
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         // ISO-8859-1 keeps one char per byte, so the bytes of each part come back unchanged
@@ -1746,7 +1769,7 @@ public final class StubServer {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (!name.find()) continue;
             String content = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            out.put(name.group(1), new Part(file.find() ? file.group(1) : null, content.getBytes(StandardCharsets.ISO_8859_1)));
+            out.add(Map.entry(name.group(1), new Part(file.find() ? file.group(1) : null, content.getBytes(StandardCharsets.ISO_8859_1))));
         }
         return out;
     }
@@ -2299,6 +2322,237 @@ public final class StubServer {
 
     private static long booked(List<String> times, JsonObject slot) {
         return times.stream().filter(t -> t.compareTo(text(slot, "startTime")) >= 0 && t.compareTo(text(slot, "endTime")) < 0).count();
+    }
+
+    // ---- auth: certification documents (authDocuments by doctor id), the batch upload, real-name step, certificate ----
+
+    /** The certificate groups: 执业证书, 医师执业证书, 学历证书, 学位证书. */
+    private static final String[] AUTH_GROUPS = {"qualificationsUrl", "practiceUrl", "educationUrl", "academicUrl"};
+
+    /** 认证信息: the doctor's avatar and certificate groups, each a comma-joined list of addresses. */
+    private Object authInfo(Request req) {
+        JsonObject d = doctor(req);
+        JsonElement docs = db.getAsJsonObject("authDocuments").get(d.get("id").getAsString());
+        JsonObject out = docs == null ? new JsonObject() : docs.getAsJsonObject().deepCopy();
+        if (d.has("avatar")) out.add("avatar", d.get("avatar"));
+        return out;
+    }
+
+    /**
+     * 提交审核: the avatar and every group, each a comma-joined list of stored files (an upload's key or an address
+     * this server serves), replace the doctor's; the certification is then under review (1). Refused while it is.
+     */
+    private Object updateAuth(Request req) {
+        JsonObject d = doctor(req);
+        if (d.has("qualificationsStatus") && d.get("qualificationsStatus").getAsInt() == 1) throw new Fail(500, "资料审核中，请勿重复提交");
+        String files = "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/";
+        JsonObject docs = new JsonObject();
+        for (String key : Stream.concat(Stream.of("avatar"), Stream.of(AUTH_GROUPS)).toArray(String[]::new)) {
+            String value = req.param(key);
+            if (value == null || value.isBlank()) throw new Fail(500, "请上传完整的认证资料");
+            List<String> urls = new java.util.ArrayList<>();
+            for (String file : value.split(",")) {
+                String url = file.trim().startsWith("http") ? file.trim() : files + "oss/" + file.trim();
+                boolean stored = url.startsWith(files) && (!url.startsWith(files + "oss/") || uploads.containsKey(url.substring(files.length() + 4)));
+                if (!stored) throw new Fail(500, "文件不存在，请重新上传");
+                urls.add(url);
+            }
+            docs.addProperty(key, String.join(",", urls));
+        }
+        d.add("avatar", docs.remove("avatar"));
+        db.getAsJsonObject("authDocuments").add(d.get("id").getAsString(), docs);
+        d.addProperty("qualificationsStatus", 1);
+        return null;
+    }
+
+    /** Stores every multipart part "file" under the query's dir, in order; data: the key and address of each. */
+    private Object uploadBatch(Request req) {
+        List<Part> files = multipartList(req).stream().filter(e -> e.getKey().equals("file")).map(Map.Entry::getValue).collect(Collectors.toList());
+        if (files.isEmpty() || files.stream().anyMatch(f -> f.bytes.length == 0)) throw new Fail(500, "请选择要上传的文件");
+        String dir = req.query("dir") == null || req.query("dir").isEmpty() ? "file" : req.query("dir");
+        JsonArray out = new JsonArray();
+        for (Part file : files) {
+            String name = file.filename == null ? "" : file.filename;
+            String key = dir + "/" + UUID.randomUUID() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+            uploads.put(key, file.bytes);
+            JsonObject o = new JsonObject();
+            o.addProperty("key", key);
+            o.addProperty("url", "http://" + req.exchange.getRequestHeaders().getFirst("Host") + "/files/oss/" + key);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** 实名认证: the doctor's name and 18-digit ID number are checked, and the doctor is marked authenticated. */
+    private Object realNameAuth(Request req) {
+        JsonObject d = doctor(req);
+        String name = d.has("name") ? d.get("name").getAsString().trim() : "";
+        String idCard = d.has("idCard") ? d.get("idCard").getAsString() : "";
+        if (name.isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) throw new Fail(500, "请先完善姓名和身份证号");
+        d.addProperty("realNameAuth", true);
+        return null;
+    }
+
+    /** 认证证书申请: once real-name authenticated and certified (2), the doctor's certificate is issued (certNo). */
+    private Object authCertApply(Request req) {
+        JsonObject d = doctor(req);
+        if (!d.has("realNameAuth") || !d.get("realNameAuth").getAsBoolean()) throw new Fail(500, "请先完成实名认证");
+        if (!d.has("qualificationsStatus") || d.get("qualificationsStatus").getAsInt() != 2) throw new Fail(500, "资质认证通过后才能申请证书");
+        if (!d.has("certNo")) d.addProperty("certNo", "CA" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + d.get("id").getAsString());
+        return null;
+    }
+
+    // ---- multi: the past prescriptions of a patient ----
+
+    /**
+     * One page ({@code page}, {@code limit}) of the doctor's signed prescriptions (status 1 or 2) for the patient
+     * {@code userId} (the user of their consultations, orderPatients), newest first: {@code type} 0 those with western
+     * rows, 1 those with a herbal part.
+     */
+    private Object historicalPres(Request req) {
+        String userId = String.valueOf(req.query("userId"));
+        java.util.Set<String> orders = new java.util.HashSet<>();
+        db.getAsJsonObject("orderPatients").entrySet().forEach(e -> {
+            if (userId.equals(jsonText(e.getValue().getAsJsonObject(), "userId"))) orders.add(e.getKey());
+        });
+        if (orders.isEmpty()) throw new Fail(500, "患者不存在");
+        String kind = "1".equals(req.query("type")) ? "herbalChild" : "child";
+        JsonArray all = new JsonArray();
+        mine("prescriptions", doctorId(req))
+                .filter(p -> orders.contains(jsonText(p, "orderId")) && (p.get("status").getAsInt() == 1 || p.get("status").getAsInt() == 2))
+                .filter(p -> p.has(kind) && !p.get(kind).isJsonNull() && !(p.get(kind).isJsonArray() && p.getAsJsonArray(kind).isEmpty()))
+                .sorted(Comparator.comparing((JsonObject p) -> jsonText(p, "createTime")).reversed())
+                .forEach(all::add);
+        return page(all, req.intQuery("page", 1), req.intQuery("limit", 10));
+    }
+
+    // ---- income: service prices, income and its orders (fundRecords), bank card (bankCards) ----
+    // A paid order's day is an offset from today (day) with its times of day (time, payTime), so this month always has
+    // orders. consultType 1-5 are consultations (found by conId), 6 drug orders (found by orderId).
+
+    private static final String[] PRICE_KEYS = {"fastPrice", "imgPrice", "voicePrice", "videoPrice"};
+    private static final String[] STATUS_KEYS = {"fastStatus", "imgStatus", "voiceStatus", "videoStatus", "remoteStatus"};
+
+    /** 编辑问诊服务价格: the fields sent replace the stored ones, the others stay; an open service needs a price. */
+    private Object editServicePrice(Request req) {
+        String id = doctorId(req);
+        JsonObject form = req.json();
+        JsonObject prices = db.getAsJsonObject("servicePrices");
+        JsonObject next = prices.has(id) ? prices.getAsJsonObject(id).deepCopy() : new JsonObject();
+        for (String key : PRICE_KEYS) {
+            if (!form.has(key) || form.get(key).isJsonNull()) continue;
+            if (form.get(key).getAsInt() < 0) throw new Fail(500, "价格不能小于0");
+            next.addProperty(key, form.get(key).getAsInt());
+        }
+        for (String key : STATUS_KEYS) {
+            if (form.has(key) && !form.get(key).isJsonNull()) next.addProperty(key, form.get(key).getAsBoolean());
+        }
+        for (int i = 0; i < PRICE_KEYS.length; i++) {
+            boolean open = next.has(STATUS_KEYS[i]) && next.get(STATUS_KEYS[i]).getAsBoolean();
+            if (open && (!next.has(PRICE_KEYS[i]) || next.get(PRICE_KEYS[i]).getAsInt() <= 0)) throw new Fail(500, "开通服务前请先设置价格");
+        }
+        prices.add(id, next);
+        return null;
+    }
+
+    /** The doctor's paid orders, each with its createTime and paytime worked out from its day offset. */
+    private Stream<JsonObject> fundRecords(Request req) {
+        return mine("fundRecords", doctorId(req)).map(r -> {
+            JsonObject o = r.deepCopy();
+            String day = LocalDate.now().plusDays(r.get("day").getAsInt()).toString();
+            o.addProperty("createTime", day + " " + r.get("time").getAsString());
+            o.addProperty("paytime", day + " " + r.get("payTime").getAsString());
+            return o;
+        });
+    }
+
+    /** 我的收入: what was paid in all and this month, in fen, and the card it goes to. */
+    private Object myIncome(Request req) {
+        String month = LocalDate.now().toString().substring(0, 7);
+        List<JsonObject> all = fundRecords(req).collect(Collectors.toList());
+        JsonObject out = new JsonObject();
+        out.addProperty("totalIncome", all.stream().mapToLong(r -> r.get("payPrice").getAsLong()).sum());
+        out.addProperty("monthIncome", all.stream().filter(r -> r.get("createTime").getAsString().startsWith(month))
+                .mapToLong(r -> r.get("payPrice").getAsLong()).sum());
+        JsonElement card = db.getAsJsonObject("bankCards").get(doctorId(req));
+        if (card != null) {
+            out.add("bankName", card.getAsJsonObject().get("bankName"));
+            out.add("cardId", card.getAsJsonObject().get("cardId"));
+        }
+        return out;
+    }
+
+    /** 收入明细: the paid orders of {@code consultType} in {@code month} (yyyy-MM), newest first, and how many. */
+    private Object incomeOrders(Request req) {
+        String type = req.query("consultType"), month = req.query("month");
+        if (month == null || !month.matches("\\d{4}-\\d{2}")) throw new Fail(500, "月份格式不正确");
+        JsonArray list = new JsonArray();
+        fundRecords(req).filter(r -> r.get("consultType").getAsString().equals(type))
+                .filter(r -> r.get("createTime").getAsString().startsWith(month))
+                .sorted(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString()).reversed())
+                .forEach(r -> {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[] {"conId", "orderId", "code", "patientName", "payPrice", "createTime"}) row.add(key, r.get(key));
+                    list.add(row);
+                });
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("total", list.size());
+        return out;
+    }
+
+    /** 查看订单详情: the consultation order whose consultation is {@code orderId}. */
+    private Object consultOrderDetail(Request req) {
+        String id = req.query("orderId");
+        return fundRecords(req).filter(r -> r.get("consultType").getAsInt() != 6 && id != null && id.equals(r.get("conId").getAsString()))
+                .findFirst().orElseThrow(() -> new Fail(500, "订单不存在"));
+    }
+
+    /** 查看处方订单详情: the drug order {@code orderId} with its prescription. */
+    private Object drugOrderDetail(Request req) {
+        String id = req.query("orderId");
+        return fundRecords(req).filter(r -> r.get("consultType").getAsInt() == 6 && id != null && id.equals(r.get("orderId").getAsString()))
+                .findFirst().orElseThrow(() -> new Fail(500, "订单不存在"));
+    }
+
+    /** 银行卡内容: the doctor's card, null when there is none. */
+    private Object bankCard(Request req) {
+        return db.getAsJsonObject("bankCards").get(doctorId(req));
+    }
+
+    /** 更新卡信息: checks and keeps the doctor's one card; an id, when sent, must be the stored card's. */
+    private Object saveBankCard(Request req) {
+        String doctor = doctorId(req);
+        JsonObject form = req.json();
+        JsonObject cards = db.getAsJsonObject("bankCards");
+        JsonObject old = cards.has(doctor) ? cards.getAsJsonObject(doctor) : null;
+        String id = form.has("id") && !form.get("id").isJsonNull() ? form.get("id").getAsString() : null;
+        if (id != null && (old == null || !id.equals(old.get("id").getAsString()))) throw new Fail(500, "银行卡信息不存在");
+        String cardId = req.param("cardId");
+        if (cardId == null || !luhn(cardId)) throw new Fail(500, "银行卡号不正确");
+        for (String key : new String[] {"bankName", "bankAddress", "fullName"}) {
+            String v = req.param(key);
+            if (v == null || v.trim().isEmpty()) throw new Fail(500, "请填写完整的银行卡信息");
+        }
+        String idCard = req.param("idCardNo");
+        if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) throw new Fail(500, "身份证号格式不正确");
+        JsonObject card = new JsonObject();
+        card.addProperty("id", old != null ? old.get("id").getAsString() : "B" + doctor);
+        for (String key : new String[] {"cardId", "bankName", "bankAddress", "fullName", "idCardNo"}) card.addProperty(key, req.param(key).trim());
+        cards.add(doctor, card);
+        return null;
+    }
+
+    /** 12 to 19 digits whose Luhn sum ends in 0. */
+    static boolean luhn(String card) {
+        if (!card.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < card.length(); i++) {
+            int d = card.charAt(card.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
     }
 
     // ---- life cycle ----
