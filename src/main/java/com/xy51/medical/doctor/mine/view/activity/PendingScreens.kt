@@ -9,8 +9,3 @@ import androidx.appcompat.app.AppCompatActivity
 /** 快捷用语 (QuickActivity.kt). */
 class QuickActivity : AppCompatActivity()
 
-/** 排班 (SchedulingActivity.kt). */
-class SchedulingActivity : AppCompatActivity()
-
-/** 排班记录 (SchedulingHistoryActivity.kt). */
-class SchedulingHistoryActivity : AppCompatActivity()
