@@ -247,7 +247,7 @@ class ChatInputCallsCardsTest : AppTestBase() {
         val page = { fragment(main, HomeFragment::class.java)!!.childFragmentManager.fragments.filterIsInstance<AppointmentCalendarFragment>().firstOrNull { it.view != null } }
         waitFor("the appointments") { page() != null }
         val list = page()!!.requireView().findViewById<RecyclerView>(R.id.rootRecycler)
-        waitFor("the first appointment") { list.layoutManager!!.findViewByPosition(0) != null }
+        waitFor("the first appointment") { list.layoutManager!!.findViewByPosition(0)?.findViewById<View>(R.id.receivePatients) != null }
         list.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.receivePatients).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor("the chat") { shadowOf(app()).peekNextStartedActivity() != null }

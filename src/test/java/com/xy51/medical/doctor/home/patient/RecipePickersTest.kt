@@ -127,8 +127,9 @@ class RecipePickersTest : AppTestBase() {
         assertEquals(2, data(zd.screen, R.id.rvSelect).size)
         tap(zd.screen, R.id.rvSelect, 0, R.id.iv_delete)
         tap(zd.screen, R.id.rvCate, 0)
+        waitFor("the first category again") { data(zd.screen).size == 10 }
         search(zd.screen, "支气管")
-        waitFor("the search") { data(zd.screen).size == 3 }
+        waitFor("the search") { data(zd.screen).map { (it as com.xy51.medical.doctor.home.entity.IdAndNameEntity).name!! }.let { n -> n.size == 3 && n.all { "支气管" in it } } }
         tap(zd.screen, R.id.rootRecycler, 0)
         zd.screen.findViewById<View>(R.id.btnConfirm).performClick()
         zd.answer()
