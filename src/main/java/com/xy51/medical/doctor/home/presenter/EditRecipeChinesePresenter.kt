@@ -159,7 +159,7 @@ class EditRecipeChinesePresenter : BaseMVPPresenter<EditRecipeChineseContract.Vi
                 compositeDisposable.add(d)
             }
 
-            override fun onNext(t: ResponseBody?) {
+            override fun onNext(t: ResponseBody) {
                 // The raw body is parsed by hand. On code 200 the response data, or "" if absent,
                 // is passed to the view as the result.
                 JSONObject.parseObject(t?.string(), BaseEntity::class.java).run {
@@ -196,7 +196,7 @@ class EditRecipeChinesePresenter : BaseMVPPresenter<EditRecipeChineseContract.Vi
                 compositeDisposable.add(d)
             }
 
-            override fun onNext(t: ResponseBody?) {
+            override fun onNext(t: ResponseBody) {
                 JSONObject.parseObject(t?.string(), BaseEntity::class.java).run {
                     if (code == 200) {
                         // On success the view gets the prId sent, not anything from the response.

@@ -1,8 +1,16 @@
 package com.xy51.medical.doctor.home.view.activity
 
-import androidx.appcompat.app.AppCompatActivity
+import com.xy51.medical.doctor.home.api.Api
+import com.xy51.medical.doctor.home.entity.CommonDrugEntity
 
 /**
- * Named by the home route table; its content arrives with the issue that brings the screen.
+ * Changing the amount and usage of a common drug. Extra "entity" (CommonDrugEntity) is the drug as stored; saved, it
+ * is stored again (changeCommonDrug) and the screen ends with RESULT_OK.
  */
-class DoseCommonActivity : AppCompatActivity()
+class DoseCommonActivity : DoseActivity() {
+    override val savePath = Api.changeCommonDrug
+
+    override fun readDrug(): CommonDrugEntity = intent.getParcelableExtra("entity") ?: CommonDrugEntity()
+
+    override fun obtainData() = presenter.getDict()
+}
