@@ -203,6 +203,12 @@ public final class StubServer {
         routes.put("POST /cms/doctor/meeting/check/*", this::meetingSign);
         routes.put("GET /user/doctor/invite/list", this::inviteList);
         routes.put("GET /shopstore/doctor/userGift/doctor/card", this::doctorCard);
+        // drugs: the doctor's common drugs, the drug search by category, department, disease and name
+        routes.put("GET /shopstore/api/doctor/drugs/sku-used-list", this::commonDrugs);
+        routes.put("POST /shopstore/api/doctor/drugs/add-used-sku", this::addCommonDrug);
+        routes.put("POST /shopstore/api/doctor/drugs/update-used-sku", this::changeCommonDrug);
+        routes.put("POST /shopstore/api/doctor/drugs/delete-used-sku/*", this::deleteCommonDrug);
+        routes.put("GET /shopstore/api/doctor/drugs/spu-list", this::drugSearch);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -2121,6 +2127,94 @@ public final class StubServer {
 
     private static String timeNow() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- drugs: the doctor's common drugs, the drug search by category, department, disease and name ----
+    // commonDrugs: id, doctorId, skuId and the usage the doctor set (total, totalUnit, frequency, usaged, sgDosage,
+    // sgDosageUnit, days); drugLinks: per skuId the departments (deptIds) and diseases (disIds) the drug serves.
+
+    private static final String[] DOSE_KEYS = {"total", "totalUnit", "frequency", "usaged", "sgDosage", "sgDosageUnit", "days"};
+
+    private JsonObject catalogueDrug(String skuId) {
+        return rows("drugs").filter(d -> d.get("skuId").getAsString().equals(skuId)).findFirst()
+                .orElseThrow(() -> new Fail(500, "药品不存在"));
+    }
+
+    private JsonObject commonDrug(Request req, String id) {
+        return mine("commonDrugs", doctorId(req)).filter(c -> c.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(500, "常用药品不存在"));
+    }
+
+    /** A page of the doctor's common drugs, the latest first, each with its drug's names from the catalogue. */
+    private Object commonDrugs(Request req) {
+        return pageOf(mine("commonDrugs", doctorId(req))
+                .sorted(Comparator.comparingInt((JsonObject c) -> Integer.parseInt(c.get("id").getAsString())).reversed())
+                .map(c -> {
+                    JsonObject row = c.deepCopy();
+                    JsonObject drug = catalogueDrug(c.get("skuId").getAsString());
+                    for (String key : new String[] {"spuId", "name", "skuName"}) row.add(key, drug.get(key));
+                    return row;
+                }), req, 10);
+    }
+
+    /** Takes the usage of the form into the common drug {@code c}; every part of it is needed. */
+    private static void dose(JsonObject c, JsonObject form) {
+        for (String key : DOSE_KEYS) {
+            JsonElement v = form.get(key);
+            if (v == null || v.isJsonNull() || v.getAsString().isBlank() || key.matches("total|sgDosage|days") && v.getAsDouble() <= 0) {
+                throw new Fail(500, "请填写用法用量");
+            }
+            c.add(key, v);
+        }
+    }
+
+    /** Adds a drug of the catalogue ({@code skuId}) with its usage to the doctor's common drugs; data is the stored row. */
+    private Object addCommonDrug(Request req) {
+        JsonObject form = req.json();
+        String skuId = form.has("skuId") ? form.get("skuId").getAsString() : "";
+        catalogueDrug(skuId);
+        if (mine("commonDrugs", doctorId(req)).anyMatch(c -> c.get("skuId").getAsString().equals(skuId))) {
+            throw new Fail(500, "该药品已在常用药品中");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(rows("commonDrugs").mapToInt(o -> Integer.parseInt(o.get("id").getAsString())).max().orElse(8800) + 1));
+        c.addProperty("doctorId", doctorId(req));
+        c.addProperty("skuId", skuId);
+        dose(c, form);
+        db.getAsJsonArray("commonDrugs").add(c);
+        return c;
+    }
+
+    /** Replaces the usage of the doctor's common drug {@code id}; data is the stored row. */
+    private Object changeCommonDrug(Request req) {
+        JsonObject form = req.json();
+        JsonObject c = commonDrug(req, form.has("id") ? form.get("id").getAsString() : "");
+        dose(c, form);
+        return c;
+    }
+
+    /** Takes the common drug whose id ends the path off the doctor's list. */
+    private Object deleteCommonDrug(Request req) {
+        db.getAsJsonArray("commonDrugs").remove(commonDrug(req, lastPart(req)));
+        return null;
+    }
+
+    /** A page of the catalogue's drugs of category {@code classId}, department {@code deptId} and disease {@code disId}
+     * (each when given) whose name holds {@code keyword}. */
+    private Object drugSearch(Request req) {
+        JsonObject links = db.getAsJsonObject("drugLinks");
+        return pageOf(rows("drugs").filter(d -> has(d, "categoryId", req.query("classId")) && named(d, "name", req.query("keyword"))
+                && linked(links, d, "deptIds", req.query("deptId")) && linked(links, d, "disIds", req.query("disId"))).map(d -> {
+                    JsonObject row = d.deepCopy();
+                    row.remove("usage");
+                    return row;
+                }), req, 10);
+    }
+
+    private static boolean linked(JsonObject links, JsonObject drug, String key, String id) {
+        if (id == null || id.isEmpty()) return true;
+        JsonObject link = links.getAsJsonObject(drug.get("skuId").getAsString());
+        return link != null && link.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(id));
     }
 
     // ---- life cycle ----

@@ -6,7 +6,7 @@ import com.xy51.medical.doctor.home.databinding.AdapterHomePatientRecipeBinding
 import com.xy51.medical.doctor.home.entity.HerbalDetailEntity
 
 /**
- * Herb rows of the prescribing screen: name, quantity with unit, and delete unless isGoneDelete (read while binding).
+ * Herb rows of the prescribing screen: name, quantity with unit and usage, and delete unless isGoneDelete (read while binding).
  */
 class AdapterHomePatientRecipe : BaseBindingQuickAdapter<HerbalDetailEntity, AdapterHomePatientRecipeBinding>() {
 
@@ -14,7 +14,7 @@ class AdapterHomePatientRecipe : BaseBindingQuickAdapter<HerbalDetailEntity, Ada
 
     override fun convert(holder: BaseBindingHolder, item: HerbalDetailEntity) {
         holder.setText(R.id.tvName, item.skuName)
-            .setText(R.id.tvNumber, "${item.num}${item.pkUnit ?: ""}")
+            .setText(R.id.tvNumber, "${item.num}${item.pkUnit ?: ""}${item.usaged?.let { " $it" } ?: ""}")
             .setGone(R.id.tvDelete, isGoneDelete)
     }
 }
