@@ -62,6 +62,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/quickActivity", RouteMeta.build(RouteType.ACTIVITY, QuickActivity.class, "/mine/quickactivity", "mine", new HashMap<String, Integer>() {{put("selectType", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/quickAddActivity", RouteMeta.build(RouteType.ACTIVITY, QuickAddActivity.class, "/mine/quickaddactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/quickManageActivity", RouteMeta.build(RouteType.ACTIVITY, QuickManageActivity.class, "/mine/quickmanageactivity", "mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/quickSelectGroupActivity", RouteMeta.build(RouteType.ACTIVITY, com.xy51.medical.doctor.mine.view.activity.QuickSelectGroupActivity.class, "/mine/quickselectgroupactivity", "mine", new HashMap<String, Integer>() {{put("groupName", 8); put("groupID", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/schedulingActivity", RouteMeta.build(RouteType.ACTIVITY, SchedulingActivity.class, "/mine/schedulingactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/schedulingHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, SchedulingHistoryActivity.class, "/mine/schedulinghistoryactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/selectAreaActivity", RouteMeta.build(RouteType.ACTIVITY, SelectAreaActivity.class, "/mine/selectareaactivity", "mine", null, -1, Integer.MIN_VALUE));

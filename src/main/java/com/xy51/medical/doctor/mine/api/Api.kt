@@ -29,6 +29,8 @@ object Api {
     const val addSchedule = "/hospital/doctor/arrange/addSchedule"
     //更新分类排序
     const val updateCateSort = "/user/doctor/quick/updateCateSort"
+    //更新快捷回复排序
+    const val updatePhrasesSort = "/user/doctor/quick/updateSort"
 
     //OCR身份校验
     const val verify = "/system/i/tencent/idcard/verify"

@@ -2,6 +2,8 @@ package com.xy51.medical.doctor.mine.api
 
 import com.xy51.medical.doctor.mine.entity.RequestSchedulingEntity
 import com.draneria.base.entity.BaseEntity
+import com.draneria.base.entity.BaseEntityBool
+import com.xy51.medical.doctor.mine.entity.PhrasesSortListEntity
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.Body
@@ -43,6 +45,14 @@ interface ApiService {
     fun deleteCate(
         @Path("id") id: String
     ): Observable<BaseEntity>
+
+    /** The categories' ids in their new order. */
+    @POST(Api.updateCateSort)
+    fun updateCateSort(@Body body: PhrasesSortListEntity): Observable<BaseEntityBool>
+
+    /** One category's phrase ids in their new order. */
+    @POST(Api.updatePhrasesSort)
+    fun updatePhrasesSort(@Body body: PhrasesSortListEntity): Observable<BaseEntityBool>
 
     /**
      * The query key sent is arrangeDay, not time.

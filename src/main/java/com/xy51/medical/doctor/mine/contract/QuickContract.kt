@@ -11,6 +11,8 @@ interface QuickContract {
          */
         fun cateListSuccess(list: MutableList<QuickCateEntity>)
         fun addQuickSuccess()
+        fun addGroupSuccess() {}
+        fun editSuccess() {}
     }
 
     interface Model : IBaseModel {

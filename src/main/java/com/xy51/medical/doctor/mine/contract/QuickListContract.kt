@@ -12,6 +12,7 @@ interface QuickListContract {
         fun listSuccess(list: MutableList<QuickListEntity>)
         fun editSuccess()
         fun deleteSuccess()
+        fun handleSortSuccess()
     }
 
     interface Model : IBaseModel {

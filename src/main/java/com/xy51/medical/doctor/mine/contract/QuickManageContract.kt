@@ -9,7 +9,7 @@ import com.draneria.mvp.base.IBaseView
  */
 interface QuickManageContract {
     interface View : IBaseView {
-        fun listSuccess(list: MutableList<QuickCateEntity>)
+        fun listSuccess(list: List<QuickCateEntity>)
         fun editSuccess()
         fun deleteSuccess()
         fun sortSuccess()

@@ -21,9 +21,6 @@ class DiagnosisServiceActivity : AppCompatActivity()
 /** 订单详情 (IncomeOrderActivity.kt). */
 class IncomeOrderActivity : AppCompatActivity()
 
-/** 快捷用语 (QuickActivity.kt). */
-class QuickActivity : AppCompatActivity()
-
 /** 排班 (SchedulingActivity.kt). */
 class SchedulingActivity : AppCompatActivity()
 

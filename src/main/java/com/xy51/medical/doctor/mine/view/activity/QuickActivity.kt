@@ -124,7 +124,7 @@ class QuickActivity :
         // Lists are refilled in place because the pager adapter holds this same fragments list.
         cateList.run {
             clear()
-            addAll(list)
+            addAll(list.filter { it.name != null })
         }
         titles.clear()
         fragments.clear()

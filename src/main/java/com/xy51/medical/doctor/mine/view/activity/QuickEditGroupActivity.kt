@@ -65,7 +65,7 @@ class QuickEditGroupActivity : BaseMVPListActivity<QuickEditGroupPresenter, Acti
     private fun initAdapter() {
         adapter.run {
             addChildClickViewIds(R.id.itemIvDelete, R.id.itemIvEdit)
-            setEmptyView(activity.getEmptyView(this@QuickEditGroupActivity.recyclerView))
+            setEmptyView(getEmptyView(activity, this@QuickEditGroupActivity.recyclerView))
             draggableModule.isDragEnabled = true
             draggableModule.setOnItemDragListener(object : OnItemDragListener {
                 val localList = mutableListOf<QuickCateEntity>()
@@ -132,7 +132,7 @@ class QuickEditGroupActivity : BaseMVPListActivity<QuickEditGroupPresenter, Acti
             // above.
             draggableModule.itemTouchHelperCallback.setSwipeMoveFlags(ItemTouchHelper.DOWN)
 
-            addFooterView(activity.getFooterView(this@QuickEditGroupActivity.recyclerView))
+            addFooterView(getFooterView(activity, this@QuickEditGroupActivity.recyclerView))
         }
         recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener { adapter, view, position ->

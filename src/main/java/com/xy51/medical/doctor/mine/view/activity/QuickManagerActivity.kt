@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class QuickManagerActivity: BaseMVPActivity<QuickPresenter, ActivityQuickManageBinding>(), QuickContract.View {
+class QuickManageActivity: BaseMVPActivity<QuickPresenter, ActivityQuickManageBinding>(), QuickContract.View {
 
     private val groupEdit = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ activityResult ->
         when (activityResult.resultCode) {
@@ -66,8 +66,8 @@ class QuickManagerActivity: BaseMVPActivity<QuickPresenter, ActivityQuickManageB
                 return
             }
             val fragment = fragments[binding.vpContent.currentItem]
-            if (fragment is QuickListFragment){
-                // Only a QuickListFragment page is refreshed; other page types are left as they
+            if (fragment is QuickListEditFragment){
+                // Only a QuickListEditFragment page is refreshed; other page types are left as they
                 // are.
                 fragment.rootRefresh.autoRefresh(500)
             }
@@ -75,7 +75,7 @@ class QuickManagerActivity: BaseMVPActivity<QuickPresenter, ActivityQuickManageB
     }
 
     private val cateList = mutableListOf<QuickCateEntity>()
-    override fun cateListSuccess(list: List<QuickCateEntity>) {
+    override fun cateListSuccess(list: MutableList<QuickCateEntity>) {
         cateList.clear()
         cateList.addAll(list)
         titles.clear()

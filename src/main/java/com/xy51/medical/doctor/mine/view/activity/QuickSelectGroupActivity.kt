@@ -96,11 +96,11 @@ class QuickSelectGroupActivity: BaseMVPListActivity<QuickEditGroupPresenter, Act
     override fun listSuccess(list: List<QuickCateEntity>) {
         // Clears the sort flag on every item before display.
         list.forEach {
-            it.sort = false
+            it.isSort = false
         }
         // Only the first category whose id equals groupID is marked selected; none is marked if
         // nothing matches.
-        list.find { it.id == groupID }?.select = true
+        list.find { it.id == groupID }?.isSelect = true
         adapter.setList(list)
         rootRefresh.finishRefresh()
     }

@@ -14,14 +14,14 @@ class QuickEditAdapter : BaseBindingQuickAdapter<QuickListEntity, AdapterQuickEd
     ) {
         // Rows whose isDefault is 1 hide the delete, edit and drag icons. Any other value,
         // including null, shows all three.
-        holder.setVisible(R.id.itemIvDelete, item.isDefault == null || item.isDefault != 1)
-        holder.setVisible(R.id.itemIvEdit, item.isDefault == null || item.isDefault != 1)
-        holder.setVisible(R.id.itemIvDrag, item.isDefault == null || item.isDefault != 1)
+        holder.setVisible(R.id.itemIvDelete, item.isDefault == null || item.isDefault != "1")
+        holder.setVisible(R.id.itemIvEdit, item.isDefault == null || item.isDefault != "1")
+        holder.setVisible(R.id.itemIvDrag, item.isDefault == null || item.isDefault != "1")
         holder.setText(R.id.itemTvTitle, item.content)
 
         // Default rows drop the whole row's long-click listener. Other rows keep whatever listener
         // the view already has.
-        if (item.isDefault == 1) {
+        if (item.isDefault == "1") {
             holder.itemView.setOnLongClickListener(null)
         }
     }

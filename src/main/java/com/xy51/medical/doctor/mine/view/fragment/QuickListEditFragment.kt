@@ -97,7 +97,7 @@ class QuickListEditFragment(private val id: String) :
                 })
             }
         })
-        adapter.draggableModule.itemTouchHelperCallback.swipeMoveFlags = ItemTouchHelper.DOWN
+        adapter.draggableModule.itemTouchHelperCallback.setSwipeMoveFlags(ItemTouchHelper.DOWN)
         recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             when (view.id) {

@@ -1,0 +1,11 @@
+package com.xy51.medical.doctor.mine.model
+
+import com.xy51.medical.doctor.mine.contract.QuickListContract
+
+/**
+ * Makes no requests (the presenter asks the server itself), so detachView has nothing to clean up.
+ */
+class QuickListModel : QuickListContract.Model {
+    override fun detachView() {
+    }
+}

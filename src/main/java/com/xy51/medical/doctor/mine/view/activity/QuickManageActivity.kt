@@ -1,8 +1,0 @@
-package com.xy51.medical.doctor.mine.view.activity
-
-import androidx.appcompat.app.AppCompatActivity
-
-/**
- * 快捷用语管理: the mine route table names this screen; its content arrives with the issue that brings the screen.
- */
-class QuickManageActivity : AppCompatActivity()
