@@ -203,6 +203,14 @@ public final class StubServer {
         routes.put("POST /cms/doctor/meeting/check/*", this::meetingSign);
         routes.put("GET /user/doctor/invite/list", this::inviteList);
         routes.put("GET /shopstore/doctor/userGift/doctor/card", this::doctorCard);
+        // quick: phrases edited, deleted and reordered; categories added, renamed, deleted and reordered
+        routes.put("POST /user/doctor/quick/edit", this::quickEdit);
+        routes.put("POST /user/doctor/quick/delete/*", this::quickDelete);
+        routes.put("POST /user/doctor/quick/updateSort", this::quickSort);
+        routes.put("POST /user/doctor/quick/addCate", this::quickCateAdd);
+        routes.put("POST /user/doctor/quick/editCate", this::quickCateEdit);
+        routes.put("POST /user/doctor/quick/deleteCate/*", this::quickCateDelete);
+        routes.put("POST /user/doctor/quick/updateCateSort", this::quickCateSort);
     }
 
     // ---- handlers: each returns the envelope's data (or a Raw reply), or throws Fail ----
@@ -1128,8 +1136,10 @@ public final class StubServer {
     private Object quickList(Request req) {
         String cid = quickCate(req, req.query("cid")).get("id").getAsString();
         JsonArray out = new JsonArray();
+        String cidName = quickCate(req, cid).get("name").getAsString();
         quickPhrases().filter(q -> cid.equals(q.get("cid").getAsString()))
-                .sorted(Comparator.comparingInt(q -> q.get("sort").getAsInt())).forEach(out::add);
+                .sorted(Comparator.comparingInt(q -> q.get("sort").getAsInt())).map(JsonObject::deepCopy)
+                .peek(q -> q.addProperty("cidName", cidName)).forEach(out::add);
         return out;
     }
 
@@ -2121,6 +2131,95 @@ public final class StubServer {
 
     private static String timeNow() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- quick: the doctor's quick phrases and their categories, managed (chatb lists and adds them) ----
+
+    /** 编辑快捷回复: the doctor's phrase id gets content and, when cid names another of his categories, moves to its end. */
+    private Object quickEdit(Request req) {
+        JsonObject q = quickPhrase(req, req.param("id"));
+        String cid = quickCate(req, req.param("cid")).get("id").getAsString();
+        String content = req.param("content");
+        if (content == null || content.isBlank()) throw new Fail(500, "请输入快捷回复内容");
+        if (!cid.equals(q.get("cid").getAsString())) {
+            q.addProperty("sort", quickPhrases().filter(o -> cid.equals(o.get("cid").getAsString())).count() + 1);
+            q.addProperty("cid", cid);
+        }
+        q.addProperty("content", content);
+        return null;
+    }
+
+    /** 删除快捷回复: the phrase whose id ends the path goes, unless it is a default one. */
+    private Object quickDelete(Request req) {
+        JsonObject q = quickPhrase(req, lastPart(req));
+        if ("1".equals(q.get("isDefault").getAsString())) throw new Fail(500, "默认快捷回复不能删除");
+        db.getAsJsonArray("quickPhrases").remove(q);
+        return null;
+    }
+
+    /** 快捷回复排序: phrasesSortList holds phrase ids of one category in their new order; data true. */
+    private Object quickSort(Request req) {
+        List<JsonObject> phrases = req.json().getAsJsonArray("phrasesSortList").asList().stream()
+                .map(id -> quickPhrase(req, id.getAsString())).collect(Collectors.toList());
+        if (phrases.stream().map(q -> q.get("cid").getAsString()).distinct().count() > 1) throw new Fail(500, "只能在同一分组内排序");
+        for (int i = 0; i < phrases.size(); i++) phrases.get(i).addProperty("sort", i + 1);
+        return true;
+    }
+
+    /** 添加分类: a category named name (1-12 characters, not one the doctor has) after his others. */
+    private Object quickCateAdd(Request req) {
+        String doctorId = doctorId(req);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(db.getAsJsonArray("quickCates").asList().stream()
+                .mapToInt(o -> Integer.parseInt(o.getAsJsonObject().get("id").getAsString())).max().orElse(6000) + 1));
+        c.addProperty("doctorId", doctorId);
+        c.addProperty("name", quickCateName(req, doctorId, ""));
+        c.addProperty("isDefault", 0);
+        c.addProperty("sort", mine("quickCates", doctorId).mapToInt(o -> o.get("sort").getAsInt()).max().orElse(0) + 1);
+        db.getAsJsonArray("quickCates").add(c);
+        return null;
+    }
+
+    /** 编辑分类: the doctor's category id gets the name name. */
+    private Object quickCateEdit(Request req) {
+        JsonObject c = quickCate(req, req.param("id"));
+        c.addProperty("name", quickCateName(req, doctorId(req), c.get("id").getAsString()));
+        return null;
+    }
+
+    /** 删除分类: the category whose id ends the path goes with its phrases, unless it is the default one. */
+    private Object quickCateDelete(Request req) {
+        JsonObject c = quickCate(req, lastPart(req));
+        if (c.get("isDefault").getAsInt() == 1) throw new Fail(500, "默认分组不能删除");
+        String cid = c.get("id").getAsString();
+        db.getAsJsonArray("quickPhrases").asList().removeIf(q -> cid.equals(q.getAsJsonObject().get("cid").getAsString()));
+        db.getAsJsonArray("quickCates").remove(c);
+        return null;
+    }
+
+    /** 分类排序: phrasesSortList holds the doctor's category ids in their new order; data true. */
+    private Object quickCateSort(Request req) {
+        List<JsonObject> cates = req.json().getAsJsonArray("phrasesSortList").asList().stream()
+                .map(id -> quickCate(req, id.getAsString())).collect(Collectors.toList());
+        for (int i = 0; i < cates.size(); i++) cates.get(i).addProperty("sort", i + 1);
+        return true;
+    }
+
+    /** One of the doctor's phrases: one in a category of his. */
+    private JsonObject quickPhrase(Request req, String id) {
+        List<String> cids = mine("quickCates", doctorId(req)).map(c -> c.get("id").getAsString()).collect(Collectors.toList());
+        return quickPhrases().filter(q -> q.get("id").getAsString().equals(id) && cids.contains(q.get("cid").getAsString()))
+                .findFirst().orElseThrow(() -> new Fail(500, "快捷回复不存在"));
+    }
+
+    /** The request's name: 1-12 characters, not the name of another of the doctor's categories than {@code cid}. */
+    private String quickCateName(Request req, String doctorId, String cid) {
+        String name = Objects.requireNonNullElse(req.param("name"), "").trim();
+        if (name.isEmpty()) throw new Fail(500, "请输入分组名称");
+        if (name.length() > 12) throw new Fail(500, "分组名称不能超过12个字符");
+        if (mine("quickCates", doctorId).anyMatch(c -> name.equals(c.get("name").getAsString()) && !cid.equals(c.get("id").getAsString())))
+            throw new Fail(500, "分组名称已存在");
+        return name;
     }
 
     // ---- life cycle ----
