@@ -46,7 +46,7 @@ class AuthTest : AppTestBase() {
         val (_, me) = MineTestSupport.doctorsPage()
         tapMenu(me, "我的认证")
         val auth = start<AuthActivity>(started(AuthActivity::class.java))
-        waitFor("the documents") { auth.text(R.id.tvInternet) == "医师执业证书（2张）" }
+        waitFor("the documents and the state") { auth.text(R.id.tvInternet) == "医师执业证书（2张）" && auth.text(R.id.tvStatus).isNotEmpty() }
         assertEquals(listOf("已认证", "执业证书（1张）", "学历证书（1张）", "学位证书（1张）"),
             listOf(R.id.tvStatus, R.id.tvPractice, R.id.tvSchooling, R.id.tvDegree).map { auth.text(it) })
         val before = db.getAsJsonObject("authDocuments")["1001"].deepCopy()

@@ -101,7 +101,7 @@ class IncomeTest : AppTestBase() {
         }
         fun list() = page().findViewById<RecyclerView>(R.id.rootRecycler)
         assertEquals("本月", (page().findViewById<android.widget.TextView>(R.id.tvMonth)).text.toString())
-        waitFor("this month's image-text orders") { list().adapter!!.itemCount == 1 }
+        waitFor("this month's image-text orders") { list().adapter!!.itemCount == 1 && "王小明" in MainTestSupport.texts(list()) }
         assertEquals(listOf("王小明", "+20", "订单号：CO20250301001"), MainTestSupport.texts(rows(list(), 1)[0]).take(3))
 
         // January of this year, where one order is moved
