@@ -136,6 +136,11 @@ class QuickPhrasesTest : AppTestBase() {
     /** Drags row [from] onto row [to] of [rv] as the list's touch helper reports a drag. */
     private fun drag(rv: RecyclerView, from: Int, to: Int) {
         val cb = (rv.adapter as BaseQuickAdapter<*, *>).draggableModule.itemTouchHelperCallback
+        waitFor("rows $from and $to laid out") {
+            rv.requestLayout()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            rv.findViewHolderForAdapterPosition(from) != null && rv.findViewHolderForAdapterPosition(to) != null
+        }
         val a = rv.findViewHolderForAdapterPosition(from)!!
         cb.onSelectedChanged(a, ItemTouchHelper.ACTION_STATE_DRAG)
         cb.onMoved(rv, a, from, rv.findViewHolderForAdapterPosition(to)!!, to, 0, 0)
