@@ -133,18 +133,19 @@ class QuickPhrasesTest : AppTestBase() {
         return page(a)!!.requireView().findViewById(R.id.rootRecycler)
     }
 
-    /** Drags row [from] onto row [to] of [rv] as the list's touch helper reports a drag. */
-    private fun drag(rv: RecyclerView, from: Int, to: Int) {
-        val cb = (rv.adapter as BaseQuickAdapter<*, *>).draggableModule.itemTouchHelperCallback
+    /** Drags row [from] onto row [to] of the list [rv] gives (asked again until both rows are laid out) as its touch helper reports a drag. */
+    private fun drag(rv: () -> RecyclerView?, from: Int, to: Int) {
+        var list: RecyclerView? = null
         waitFor("rows $from and $to laid out") {
-            rv.requestLayout()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            rv.findViewHolderForAdapterPosition(from) != null && rv.findViewHolderForAdapterPosition(to) != null
+            list = rv()
+            list?.let { it.findViewHolderForAdapterPosition(from) != null && it.findViewHolderForAdapterPosition(to) != null } == true
         }
-        val a = rv.findViewHolderForAdapterPosition(from)!!
+        val l = list!!
+        val cb = (l.adapter as BaseQuickAdapter<*, *>).draggableModule.itemTouchHelperCallback
+        val a = l.findViewHolderForAdapterPosition(from)!!
         cb.onSelectedChanged(a, ItemTouchHelper.ACTION_STATE_DRAG)
-        cb.onMoved(rv, a, from, rv.findViewHolderForAdapterPosition(to)!!, to, 0, 0)
-        cb.clearView(rv, a)
+        cb.onMoved(l, a, from, l.findViewHolderForAdapterPosition(to)!!, to, 0, 0)
+        cb.clearView(l, a)
     }
 
     /** Answers the latest confirm dialog with [button]. */
@@ -221,7 +222,7 @@ class QuickPhrasesTest : AppTestBase() {
         // 用药 now ends with it; dragged to the top, the order is stored and read back
         tabs(m).getChildAt(1).performClick()
         assertEquals(listOf("7003", "7002"), phrases(m, 2).map { it.id })
-        drag(pageList(m), 1, 0)
+        drag({ laidOut(m, 50); page(m)?.view?.findViewById(R.id.rootRecycler) }, 1, 0)
         waitFor("the order stored") { phrase("7002")!!["sort"].asInt == 1 && phrase("7003")!!["sort"].asInt == 2 }
         assertEquals(listOf("7002", "7003"), phrases(m, 2).map { it.id })
 
@@ -282,7 +283,7 @@ class QuickPhrasesTest : AppTestBase() {
         // dragged to the top, the order is stored and read back
         g.onRefresh(g.findViewById(R.id.rootRefresh))
         waitFor("two rows") { laidOut(g); list.adapter!!.itemCount == 2 + 1 }
-        drag(list, 1, 0)
+        drag({ laidOut(g, 50); list }, 1, 0)
         waitFor("the order stored") { cate("随访提醒")!!["sort"].asInt == 1 && cate("问候")!!["sort"].asInt == 2 }
         waitFor("the order read back") { laidOut(g); rows(list, 2).take(2).map { it.text(R.id.itemTvTitle) } == listOf("随访提醒", "问候") }
     }
