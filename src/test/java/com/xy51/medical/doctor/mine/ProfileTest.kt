@@ -65,6 +65,7 @@ class ProfileTest : AppTestBase() {
         assertEquals(View.VISIBLE, review.findViewById<View>(R.id.tvTip).visibility)
         assertTrue(!review.findViewById<EditText>(R.id.etIntro).isEnabled)
         val edit = start<UserInfoActivity>(Intent(app(), UserInfoActivity::class.java).putExtra("type", 2))
+        waitFor("the information to edit") { edit.text(R.id.tvName) == "周医生" }
         edit.click(R.id.tvBarRight)
         waitFor("the refusal") { toast() == "资料审核中，暂不可修改" }
     }
