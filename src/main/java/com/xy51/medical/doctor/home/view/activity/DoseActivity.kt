@@ -2,8 +2,6 @@ package com.xy51.medical.doctor.home.view.activity
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.TextView
 import com.draneria.base.entity.DictionaryEntity
 import com.draneria.base.utils.removeZero
 import com.draneria.mvp.BaseMVPActivity
@@ -72,15 +70,7 @@ open class DoseActivity : BaseMVPActivity<DosePresenter, ActivityEditDoseBinding
         val total = binding.etTotal.text.toString().toIntOrNull()
         val dosage = binding.etDosage.text.toString().toDoubleOrNull()
         val days = binding.etDays.text.toString().toIntOrNull()
-        val message = when {
-            total == null || total <= 0 -> "请输入开药数量"
-            binding.tvFrequency.text.isEmpty() -> "请选择用药频次"
-            dosage == null || dosage <= 0 -> "请输入每次用量"
-            binding.etDosageUnit.text.isBlank() -> "请输入用量单位"
-            binding.tvUsage.text.isEmpty() -> "请选择用法"
-            days == null || days <= 0 -> "请输入用药天数"
-            else -> null
-        }
+        val message = binding.doseGap()
         if (message != null) {
             show(message)
             return
@@ -95,18 +85,9 @@ open class DoseActivity : BaseMVPActivity<DosePresenter, ActivityEditDoseBinding
         finish()
     }
 
-    override fun frequency(list: List<DictionaryEntity>) = pickFrom(frequencyPopup, list, binding.tvFrequency)
+    override fun frequency(list: List<DictionaryEntity>) = frequencyPopup.offer(list, binding.tvFrequency)
 
-    override fun usage(list: List<DictionaryEntity>) = pickFrom(usagePopup, list, binding.tvUsage)
-
-    private fun pickFrom(popup: CalendarPopup, list: List<DictionaryEntity>, field: TextView) {
-        popup.adapter.setList(list.map { it.name ?: "" })
-        popup.setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        popup.adapter.setOnItemClickListener { _, _, position ->
-            field.text = list[position].name ?: ""
-            popup.dismiss()
-        }
-    }
+    override fun usage(list: List<DictionaryEntity>) = usagePopup.offer(list, binding.tvUsage)
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)

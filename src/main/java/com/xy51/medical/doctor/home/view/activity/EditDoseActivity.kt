@@ -50,15 +50,7 @@ class EditDoseActivity : BaseMVPActivity<EditDosePresenter, ActivityEditDoseBind
         val total = binding.etTotal.text.toString().toIntOrNull()
         val dosage = binding.etDosage.text.toString().toDoubleOrNull()
         val days = binding.etDays.text.toString().toIntOrNull()
-        val message = when {
-            total == null || total <= 0 -> "请输入开药数量"
-            binding.tvFrequency.text.isEmpty() -> "请选择用药频次"
-            dosage == null || dosage <= 0 -> "请输入每次用量"
-            binding.etDosageUnit.text.isBlank() -> "请输入用量单位"
-            binding.tvUsage.text.isEmpty() -> "请选择用法"
-            days == null || days <= 0 -> "请输入用药天数"
-            else -> null
-        }
+        val message = binding.doseGap()
         if (message != null) {
             show(message)
             return
@@ -69,21 +61,38 @@ class EditDoseActivity : BaseMVPActivity<EditDosePresenter, ActivityEditDoseBind
         finish()
     }
 
-    override fun frequency(list: List<DictionaryEntity>) = fill(frequencyPopup, list, binding.tvFrequency)
+    override fun frequency(list: List<DictionaryEntity>) = frequencyPopup.offer(list, binding.tvFrequency)
 
-    override fun usage(list: List<DictionaryEntity>) = fill(usagePopup, list, binding.tvUsage)
-
-    private fun fill(popup: CalendarPopup, list: List<DictionaryEntity>, field: TextView) {
-        popup.adapter.setList(list.map { it.name ?: "" })
-        popup.setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        popup.adapter.setOnItemClickListener { _, _, position ->
-            field.text = list[position].name ?: ""
-            popup.dismiss()
-        }
-    }
+    override fun usage(list: List<DictionaryEntity>) = usagePopup.offer(list, binding.tvUsage)
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
         errorMsg?.let { show(it) }
+    }
+}
+
+/** The dose form's first gap, in form order, as its message; null when every field is filled. */
+internal fun ActivityEditDoseBinding.doseGap(): String? {
+    val total = etTotal.text.toString().toIntOrNull()
+    val dosage = etDosage.text.toString().toDoubleOrNull()
+    val days = etDays.text.toString().toIntOrNull()
+    return when {
+        total == null || total <= 0 -> "请输入开药数量"
+        tvFrequency.text.isEmpty() -> "请选择用药频次"
+        dosage == null || dosage <= 0 -> "请输入每次用量"
+        etDosageUnit.text.isBlank() -> "请输入用量单位"
+        tvUsage.text.isEmpty() -> "请选择用法"
+        days == null || days <= 0 -> "请输入用药天数"
+        else -> null
+    }
+}
+
+/** Lists the dictionary entries in this popup; a tap writes the chosen name into [field]. */
+internal fun CalendarPopup.offer(list: List<DictionaryEntity>, field: TextView) {
+    adapter.setList(list.map { it.name ?: "" })
+    setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+    adapter.setOnItemClickListener { _, _, position ->
+        field.text = list[position].name ?: ""
+        dismiss()
     }
 }
