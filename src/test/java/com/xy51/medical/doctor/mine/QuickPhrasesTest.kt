@@ -54,11 +54,12 @@ class QuickPhrasesTest : AppTestBase() {
     @Before
     fun signIn() = MainTestSupport.signIn()
 
-    /** Lays [a] out and runs what is due within [ms] (the pages' delayed refreshes). */
+    /** Lays [a] out at the screen's size (the pager's scrolling is kept in step) and runs what is due within [ms] (the pages' delayed refreshes). */
     private fun laidOut(a: Activity, ms: Long = 0) {
+        val (w, h) = a.resources.displayMetrics.run { widthPixels to heightPixels }
         a.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
+            measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+            layout(0, 0, w, h)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }

@@ -96,10 +96,11 @@ class ChatInputCallsCardsTest : AppTestBase() {
         waitFor("the card") { b.includeCardInfo.tvInfo.text.isNotEmpty() || screen.isFinishing }
     }
 
-    /** Lays the screen out (pages, list rows) and returns it. */
+    /** Lays the screen out (pages, list rows) at the screen's size, so pagers scroll in step, and returns it. */
     private fun laidOut(): View = screen.window.decorView.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        val (w, h) = resources.displayMetrics.run { widthPixels to heightPixels }
+        measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        layout(0, 0, w, h)
     }
 
     private fun chat() = screen.supportFragmentManager.fragments.filterIsInstance<TUIGroupChatFragment>().single()
