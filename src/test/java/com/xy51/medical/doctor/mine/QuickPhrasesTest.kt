@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.xy51.medical.doctor.support.AppTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -269,12 +270,13 @@ class QuickPhrasesTest : AppTestBase() {
             if (name.length > 12) assertEquals("分组名称不能超过12个字符", toast())
             waitFor("the edit dialog closed") { g.supportFragmentManager.findFragmentByTag("edit") == null }
         }
-        waitFor("the category renamed") { cate("随访提醒") != null }
+        waitFor("the category renamed") { cate("随访提醒") != null && toast() == "操作成功" }
 
         // deleting asks first; a category gone meanwhile is reported
+        val answered = ShadowToast.shownToastCount() // the reply (it toasts) is handled before the next delete is asked
         row(list, "复诊").findViewById<View>(R.id.itemIvDelete).performClick()
         confirm(WhichButton.POSITIVE, "删除后不可恢复，确定要删除该数据？")
-        waitFor("the category deleted") { cate("复诊") == null }
+        waitFor("the category deleted") { cate("复诊") == null && ShadowToast.shownToastCount() > answered }
         waitFor("three rows") { laidOut(g); list.adapter!!.itemCount == 3 + 1 }
         db.getAsJsonArray("quickCates").remove(cate("用药"))
         row(list, "用药").findViewById<View>(R.id.itemIvDelete).performClick()
