@@ -93,6 +93,16 @@ class QuickPhrasesTest : AppTestBase() {
         return start(started(QuickActivity::class.java))
     }
 
+    /** 管理 on the phrases screen, once both list the three categories. */
+    private fun manageScreen(): QuickManageActivity {
+        val q = quickScreen()
+        waitFor("the category tabs") { tabs(q).childCount == 3 }
+        q.click(R.id.tvManager)
+        val m = start<QuickManageActivity>(started(QuickManageActivity::class.java))
+        waitFor("the category tabs") { tabs(m).childCount == 3 }
+        return m
+    }
+
     @Test
     fun phrasesShowByCategoryAndOneIsPickedForThePrescription() {
         val q = quickScreen()
@@ -196,11 +206,7 @@ class QuickPhrasesTest : AppTestBase() {
 
     @Test
     fun phrasesAreEditedMovedReorderedAndDeleted() {
-        val q = quickScreen()
-        waitFor("the category tabs") { tabs(q).childCount == 3 }
-        q.click(R.id.tvManager)
-        val m = start<QuickManageActivity>(started(QuickManageActivity::class.java))
-        waitFor("the category tabs") { tabs(m).childCount == 3 }
+        val m = manageScreen()
         phrases(m, 2)
         val greetings = pageList(m)
         assertEquals(View.INVISIBLE, greetings.getChildAt(0).findViewById<View>(R.id.itemIvEdit).visibility) // a default phrase
@@ -237,11 +243,7 @@ class QuickPhrasesTest : AppTestBase() {
 
     @Test
     fun categoriesAreAddedRenamedDeletedAndReordered() {
-        val q = quickScreen()
-        waitFor("the category tabs") { tabs(q).childCount == 3 }
-        q.click(R.id.tvManager)
-        val m = start<QuickManageActivity>(started(QuickManageActivity::class.java))
-        waitFor("the category tabs") { tabs(m).childCount == 3 }
+        val m = manageScreen()
         m.click(R.id.editGroup)
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor("the categories screen") { shadowOf(m).nextStartedActivityForResult.also { asked = it } != null }
