@@ -2974,7 +2974,10 @@ public final class StubServer {
             Request req = new Request(ex);
             Handler h = route(req.method, req.path);
             if (h == null) throw new Fail(404, "no handler for " + req.method + " " + req.path);
-            Object data = h.handle(req);
+            Object data;
+            synchronized (this) { // not while reset() reloads the seed for the next test
+                data = h.handle(req);
+            }
             if (data instanceof Raw) {
                 type = ((Raw) data).type;
                 bytes = ((Raw) data).bytes;

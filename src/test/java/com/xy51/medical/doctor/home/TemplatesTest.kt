@@ -111,7 +111,7 @@ class TemplatesTest : AppTestBase() {
         assertEquals("处方模板", page.titleName)
         val west = shown(page, TemplateListFragment::class.java) { it.size == 10 }
         assertEquals("常用9", rows(west).first().name)
-        MainTestSupport.idleFor(500) // the fragment asks for page 1 twice (obtainData, onResume): both replies are in
+        MainTestSupport.requestsDone() // the fragment asks for page 1 twice (obtainData, onResume): both replies are in
         west.onLoadMore(west.rootRefresh)
         waitFor("the second page") { rows(west).size == 11 }
         assertEquals("上感常用", rows(west).last().name)

@@ -95,7 +95,8 @@ class MainTabsTest : AppTestBase() {
         val days = list(home, AppointmentCalendarFragment::class.java, R.id.calendarRecycler, 2)
         val appointments = home.childFragmentManager.fragments.filterIsInstance<AppointmentCalendarFragment>().first()
             .requireView().findViewById<RecyclerView>(R.id.rootRecycler).adapter as CalendarDetailsAdapter
-        waitFor("the first day's appointments") { appointments.data.map { it.name } == listOf("钱芳", "周杰") }
+        MainTestSupport.requestsDone() // the days load twice (obtainData, onResume), each time with the first day's appointments
+        assertEquals(listOf("钱芳", "周杰"), appointments.data.map { it.name })
         days.row(1).performClick()
         waitFor("the second day's appointment") { appointments.data.map { it.name } == listOf("吴敏") }
     }

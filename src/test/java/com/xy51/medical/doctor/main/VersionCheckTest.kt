@@ -45,7 +45,7 @@ class VersionCheckTest : AppTestBase() {
         val newer: JsonElement = versions.remove(versions.size() - 1)
         try {
             start(MainActivity::class.java)
-            MainTestSupport.idleFor(1500)
+            MainTestSupport.requestsDone()
             assertTrue(ShadowDialog.getShownDialogs().none { it is MaterialDialog })
         } finally {
             versions.add(newer)

@@ -73,7 +73,7 @@ class AuthTest : AppTestBase() {
         me.findViewById<View>(R.id.tvAuth).performClick()
         val c = start<AuthChangeActivity>(started(AuthChangeActivity::class.java))
         assertEquals("提交认证资料", c.titleName)
-        MineTestSupport.settled()
+        MainTestSupport.requestsDone()
         val steps = listOf(R.id.ivHead to "请上传头像", R.id.rvPractice to "请上传执业证书", R.id.rvSchooling to "请上传学历证书",
             R.id.rvDegree to "请上传学位证书", R.id.rvInternet to "请上传医师执业证书")
         for ((view, message) in steps) {
@@ -83,7 +83,7 @@ class AuthTest : AppTestBase() {
             pick(c, view, if (view == R.id.rvInternet) listOf(byteArrayOf()) else listOf(png()))
         }
         c.click(R.id.tvNext)
-        MineTestSupport.settled()
+        MainTestSupport.requestsDone()
         assertFalse(db.getAsJsonObject("authDocuments").has("1090"))
 
         val internet = c.findViewById<RecyclerView>(R.id.rvInternet)
@@ -162,7 +162,7 @@ class AuthTest : AppTestBase() {
             clipData = ClipData("pictures", arrayOf("image/*"), ClipData.Item(uris[0])).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         }
         shadowOf(c).receiveResult(shadowOf(c).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
-        MineTestSupport.settled()
+        MainTestSupport.requestsDone()
     }
 
     /** A picture's first bytes (binary, not text). */

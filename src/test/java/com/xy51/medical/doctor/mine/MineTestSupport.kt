@@ -89,9 +89,6 @@ object MineTestSupport {
         return child
     }
 
-    /** Waits until no screen shows its loading dialog (every request a screen made has come back). */
-    fun settled() = waitFor("the requests") { !loading() }
-
     fun loading() = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().any { it.isShowing }
 
     /** Waits until [rv] shows at least [n] rows; the row views. */

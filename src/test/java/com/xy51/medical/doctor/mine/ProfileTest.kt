@@ -55,7 +55,7 @@ class ProfileTest : AppTestBase() {
         info.type(R.id.etIntro, "擅长呼吸系统疾病")
         info.click(R.id.tvBarRight)
         waitFor("the saved edit") { toast() == "保存成功" }
-        MineTestSupport.settled()
+        MainTestSupport.requestsDone()
         assertEquals("擅长呼吸系统疾病", doctor("1001")!!["intro"].asString)
 
         // under review: shown only, and the server refuses an edit
@@ -161,7 +161,7 @@ class ProfileTest : AppTestBase() {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val file = File(e.cacheDir, "picked.png").apply { writeBytes(png().toByteArray()) }
         shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        MineTestSupport.settled()
+        MainTestSupport.requestsDone()
     }
 
     /** A picture's first bytes (binary, not text). */

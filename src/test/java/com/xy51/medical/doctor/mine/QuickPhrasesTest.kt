@@ -338,7 +338,7 @@ class QuickPhrasesTest : AppTestBase() {
 
         db.getAsJsonArray("quickCates").asList().clear()
         val none = start<QuickAddActivity>(Intent(app(), QuickAddActivity::class.java))
-        MineTestSupport.settled()
+        MainTestSupport.requestsDone()
         none.type(R.id.etContent, "一周后复诊")
         none.click(R.id.tvBarRight)
         assertEquals("请选择分组", toast())

@@ -39,14 +39,14 @@ class SignatureTest : AppTestBase() {
 
             tapMenu(me, "我的签名")
             val manager = start<SignatureManagerActivity>(started(SignatureManagerActivity::class.java))
-            MineTestSupport.settled()
+            MainTestSupport.requestsDone()
             forResult<SignatureActivity>(manager.apply { click(R.id.tvResign) }) {
                 assertEquals(2, it.intent.getIntExtra("type", 0))
                 sign(it)
             }
             val second = db.getAsJsonObject("autographs")["1001"].asJsonObject["imgUrl"].asString
             assertNotEquals(first, second)
-            MineTestSupport.settled()
+            MainTestSupport.requestsDone()
         } finally {
             db.getAsJsonObject("autographs").remove("1001")
         }

@@ -173,7 +173,7 @@ class ChatTest : AppTestBase() {
             waitFor("the main screen") { a.isFinishing }
             val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app()).nextStartedActivity).setup()
             waitFor("the IM sign-in") { V2TIMManager.getInstance().loginUser == "doctor1001" }
-            MainTestSupport.idleFor(300) // the main screen's other requests land before it is closed
+            MainTestSupport.requestsDone() // the main screen's other requests land before it is closed
             main.pause().stop().destroy()
             open(order(orderId, 3))
             assertFalse(screen.isFinishing)

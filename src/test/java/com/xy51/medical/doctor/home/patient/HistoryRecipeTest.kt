@@ -50,7 +50,7 @@ class HistoryRecipeTest : AppTestBase() {
             "王小明", null, 1, null, null, "u4001", null)
         val screen = start(HomePatientRecipeActivity::class.java, Intent(app(), HomePatientRecipeActivity::class.java)
             .putExtras(HomePatientRecipeActivity.getParams(card, "2001", "u4001", "4001")))
-        MainTestSupport.idleFor(300)
+        MainTestSupport.requestsDone()
         val b = ActivityHomePatientRecipeBinding.bind(screen.findViewById<View>(R.id.btnSend).parent as View)
 
         val (_, herbal) = history(screen, b.includeChinese.tvRecipeHistory)

@@ -45,7 +45,7 @@ class HomePatientRecipeTest : AppTestBase() {
         screen = start(HomePatientRecipeActivity::class.java, Intent(app(), HomePatientRecipeActivity::class.java)
             .putExtras(HomePatientRecipeActivity.getParams(card, orderId, "u$orderId", "4001")))
         b = ActivityHomePatientRecipeBinding.bind(screen.findViewById<View>(R.id.btnSend).parent as View)
-        MainTestSupport.idleFor(300)
+        MainTestSupport.requestsDone()
     }
 
     /** Clicks [view], which starts [cls] for a result, and answers it with RESULT_OK and [data]. */

@@ -48,7 +48,7 @@ class RecipePickersTest : AppTestBase() {
             "王小明", null, 1, null, null, "u$orderId", null)
         screen = start(HomePatientRecipeActivity::class.java, Intent(app(), HomePatientRecipeActivity::class.java)
             .putExtras(HomePatientRecipeActivity.getParams(card, orderId, "u$orderId", "4001")))
-        MainTestSupport.idleFor(300)
+        MainTestSupport.requestsDone()
         if (medicinerType == 2) (screen.findViewById<View>(R.id.tlTitle) as android.view.ViewGroup).getChildAt(1).performClick()
     }
 
