@@ -15,9 +15,7 @@ import com.xy51.medical.doctor.main.MainTestSupport
 import com.xy51.medical.doctor.support.AppTestBase
 import com.xy51.medical.doctor.support.AppTestBase.waitFor
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.draneria.mvp.widget.LoadingDialog
 
 /** Readers and drivers of the doctor's screens, shared by the mine tests. */
 object MineTestSupport {
@@ -88,8 +86,6 @@ object MineTestSupport {
         shadowOf(parent).receiveResult(req!!.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         return child
     }
-
-    fun loading() = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().any { it.isShowing }
 
     /** Waits until [rv] shows at least [n] rows; the row views. */
     fun rows(rv: RecyclerView, n: Int): List<View> {

@@ -131,7 +131,7 @@ class QuickPhrasesTest : AppTestBase() {
         // a doctor without categories cannot add
         db.getAsJsonArray("quickCates").asList().clear()
         val empty = start<QuickActivity>(Intent(app(), QuickActivity::class.java))
-        waitFor("the empty categories") { MineTestSupport.loading().not() }
+        MainTestSupport.requestsDone() // the empty categories are in
         empty.findViewById<View>(R.id.tvAdd).performClick()
         assertEquals("请选择分组", toast())
     }
