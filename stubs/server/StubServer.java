@@ -379,7 +379,7 @@ public final class StubServer {
                 .filter(d -> d.get("id").getAsString().equals(id.getAsString())).findFirst().orElseThrow());
     }
 
-    /** A new account (profile still empty), signed in. */
+    /** A new account (profile still empty, not certified, its counts at zero), signed in. */
     private Object register(Request req) {
         String phone = req.param("phone");
         if (doctorByPhone(phone) != null) throw new Fail(500, "该手机号已注册");
@@ -392,6 +392,10 @@ public final class StubServer {
         d.addProperty("phone", phone);
         d.addProperty("password", req.param("pwd"));
         d.addProperty("imId", "doctor" + id);
+        d.addProperty("qualificationsStatus", 0);
+        d.addProperty("answerTime", "0");
+        d.addProperty("goodRate", "0%");
+        d.addProperty("serviceCount", 0);
         doctors.add(d);
         return session(d);
     }
@@ -505,13 +509,20 @@ public final class StubServer {
         return out;
     }
 
-    /** 预约日历: per day with booked consultations (status 2), the joint, else video or voice counts, and the shifts. */
+    /**
+     * 预约日历: the days from today, a week on or to the last booking, each with its booked consultations' (status 2)
+     * joint, else video or voice counts, and its shifts.
+     */
     private Object appointmentCalendar(Request req) {
         String id = doctorId(req);
         Map<String, JsonObject> days = new TreeMap<>();
+        LocalDate today = LocalDate.now();
+        LocalDate last = consultations(req, 2).map(c -> LocalDate.parse(c.get("subscribeTime").getAsString().substring(0, 10)))
+                .filter(d -> d.isAfter(today.plusDays(6))).max(Comparator.naturalOrder()).orElse(today.plusDays(6));
+        for (LocalDate day = today; !day.isAfter(last); day = day.plusDays(1)) days.put(day.toString(), calendarDay(id, day.toString()));
         consultations(req, 2).forEach(c -> {
-            String day = c.get("subscribeTime").getAsString().substring(0, 10);
-            JsonObject d = days.computeIfAbsent(day, k -> calendarDay(id, k));
+            JsonObject d = days.get(c.get("subscribeTime").getAsString().substring(0, 10));
+            if (d == null) return; // booked before today
             int type = c.get("consultType").getAsInt();
             if (c.get("showHzFlag").getAsInt() == 1) inc(d, "hzNum");
             else if (type == 3) inc(d, "videoConsultationNum");

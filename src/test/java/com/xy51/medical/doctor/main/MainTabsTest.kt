@@ -92,13 +92,15 @@ class MainTabsTest : AppTestBase() {
     fun appointmentPageShowsTheDaysAndTheChosenDaysAppointments() {
         val home = workbench("待接诊(3)", "预约(3)", "问诊中(2)")
         (home.requireView().findViewById<SlidingTabLayout>(R.id.tlTitle).getChildAt(0) as LinearLayout).getChildAt(1).performClick()
-        val days = list(home, AppointmentCalendarFragment::class.java, R.id.calendarRecycler, 2)
+        val days = list(home, AppointmentCalendarFragment::class.java, R.id.calendarRecycler, 7) // the week from today
         val appointments = home.childFragmentManager.fragments.filterIsInstance<AppointmentCalendarFragment>().first()
             .requireView().findViewById<RecyclerView>(R.id.rootRecycler).adapter as CalendarDetailsAdapter
         MainTestSupport.requestsDone() // the days load twice (obtainData, onResume), each time with the first day's appointments
-        assertEquals(listOf("钱芳", "周杰"), appointments.data.map { it.name })
+        assertEquals(emptyList<String>(), appointments.data.map { it.name }) // none today
         days.row(1).performClick()
-        waitFor("the second day's appointment") { appointments.data.map { it.name } == listOf("吴敏") }
+        waitFor("tomorrow's appointments") { appointments.data.map { it.name } == listOf("钱芳", "周杰") }
+        days.row(2).performClick()
+        waitFor("the next day's appointment") { appointments.data.map { it.name } == listOf("吴敏") }
     }
 
     @Test

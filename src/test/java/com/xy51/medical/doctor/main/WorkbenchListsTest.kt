@@ -54,9 +54,10 @@ class WorkbenchListsTest : AppTestBase() {
         calendar.getAppointmentCalendar()
         waitFor("the calendar") { days != null }
         val tomorrow = LocalDate.now().plusDays(1)
-        assertEquals(listOf(tomorrow, tomorrow.plusDays(1)).map { it.toString() }, days!!.map { it.subscribeTime })
-        assertEquals(listOf("视频(1)", "语音(1)", "会诊(0)"), days!![0].run { listOf(getVideoConsultationNum_2(), getVoiceConsultationNum_2(), getHzNum_2()) })
-        assertEquals(1, days!![0].isScheduling)
+        assertEquals((-1L..5L).map { tomorrow.plusDays(it).toString() }, days!!.map { it.subscribeTime }) // the week from today
+        assertEquals(listOf(0, 0, 0), days!![0].run { listOf(videoConsultationNum, voiceConsultationNum, hzNum) })
+        assertEquals(listOf("视频(1)", "语音(1)", "会诊(0)"), days!![1].run { listOf(getVideoConsultationNum_2(), getVoiceConsultationNum_2(), getHzNum_2()) })
+        assertEquals(1, days!![1].isScheduling)
         calendar.getAppointmentList(tomorrow.toString())
         waitFor("the day's appointments") { appointments != null }
         assertEquals(listOf("钱芳", "周杰"), appointments!!.map { it.name })

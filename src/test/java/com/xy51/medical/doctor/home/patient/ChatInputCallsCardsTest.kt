@@ -247,6 +247,10 @@ class ChatInputCallsCardsTest : AppTestBase() {
         (home.findViewById<SlidingTabLayout>(R.id.tlTitle).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val page = { fragment(main, HomeFragment::class.java)!!.childFragmentManager.fragments.filterIsInstance<AppointmentCalendarFragment>().firstOrNull { it.view != null } }
         waitFor("the appointments") { page() != null }
+        val days = page()!!.requireView().findViewById<RecyclerView>(R.id.calendarRecycler)
+        waitFor("tomorrow") { days.layoutManager!!.findViewByPosition(1) != null }
+        MainTestSupport.requestsDone() // the days load twice, each time with today chosen
+        days.layoutManager!!.findViewByPosition(1)!!.performClick()
         val list = page()!!.requireView().findViewById<RecyclerView>(R.id.rootRecycler)
         waitFor("the first appointment") { list.layoutManager!!.findViewByPosition(0)?.findViewById<View>(R.id.receivePatients) != null }
         list.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.receivePatients).performClick()

@@ -31,6 +31,8 @@ public class InputView extends LinearLayout {
     private Button button(Context context, String text) {
         Button b = new Button(context);
         b.setText(text);
+        b.setMinWidth(0); // a button's default 88 dp would leave the field no room beside four of them
+        b.setMinimumWidth(0);
         addView(b, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return b;
     }

@@ -12,5 +12,6 @@ class CommonDrugsAdapter : BaseBindingQuickAdapter<CommonDrugEntity, AdapterTemp
         holder.setText(R.id.itemTvTitle, "${item.skuName ?: item.name}*${item.total ?: 1}${item.totalUnit ?: ""}")
             .setText(R.id.itemTvContent, "用法用量：${item.frequency ?: "--"}，每次${item.sgDosage.removeZero() ?: "--"}" +
                     "${item.sgDosageUnit ?: ""}，${item.usaged ?: "--"}，用药天数：${item.days ?: "--"}天")
+            .setGone(R.id.itemBtnEditDosage, false).setGone(R.id.itemBtnDelete, false)
     }
 }

@@ -20,6 +20,7 @@ class RpAdapter : BaseBindingQuickAdapter<TemplateListEntity.Info, AdapterTempla
                 ?: "--"}*${item.total ?: "--"}")
                 .setText(R.id.itemTvContent, "用法用量：${item.frequency?: "--"}，每次${removeZero(item.sgDosage)?: "--"}${item.sgDosageUnit?: "--"}，${item.usaged?: "--"}，用药天数：${item.days?: "--"}天")
                 .setGone(R.id.itemBtnDelete, isGoneDelete)
+                .setGone(R.id.itemBtnEditDosage, false)
                 .setVisible(R.id.ivOverdue,item.status != null && item.status == 1)
                 .setEnabled(R.id.itemBtnEditDosage,item.status == null || item.status !=1)
         // Status 1 marks the item overdue: the icon shows and the edit button is disabled and
