@@ -11,8 +11,9 @@ object RichTextImpl {
      */
     fun addCount(id: String) {
         HttpManager.instance.instanceRetrofit(IBaseService::class.java)
-            .addCount(id).compose(HttpManager.rxUd()).subscribe {
-            }
+            .addCount(id).compose(HttpManager.rxUd()).subscribe({
+            }, {
+            })
     }
 
     /**
