@@ -19,6 +19,7 @@ import com.draneria.base.utils.removeZero
 import com.draneria.base.utils.sex
 import com.draneria.network.HttpManager
 import com.draneria.network.api.RequestApi
+import com.sun.net.httpserver.HttpServer
 import com.xy51.medical.doctor.support.AppTestBase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -33,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -99,6 +101,24 @@ class FrameworkTest : AppTestBase() {
         assertEquals("no handler for GET /no/such/path", call(BaseEntity::class.java, api.get("/no/such/path", mapOf())).failure)
         assertEquals("no handler for GET /no/such/path", error(api.get("/no/such/path", mapOf())).toErrorTextFix())
         assertTrue(call(BaseEntity::class.java, api.get("http://127.0.0.1:1/", mapOf())).failure!!.contains("Failed to connect"))
+    }
+
+    @Test
+    fun anErrorPageThatIsNotJsonIsAnUnknownError() {
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        gateway.createContext("/") { ex ->
+            val page = "<html>502 Bad Gateway</html>".toByteArray()
+            ex.sendResponseHeaders(502, page.size.toLong())
+            ex.responseBody.use { it.write(page) }
+        }
+        gateway.start()
+        try {
+            val url = "http://127.0.0.1:${gateway.address.port}/"
+            assertEquals("未知错误", call(BaseEntity::class.java, api.get(url, mapOf())).failure)
+            assertEquals("未知错误", error(api.get(url, mapOf())).toErrorTextFix())
+        } finally {
+            gateway.stop(0)
+        }
     }
 
     class LoginEvents {

@@ -78,15 +78,17 @@ abstract class BaseResponse<T : Parcelable> constructor(
     }
 
     override fun onError(e: Throwable) {
-        // An HttpException whose error body is not JSON reaches neither callback.
+        // An HttpException whose error body is not JSON is reported as an unknown error.
         if (e is HttpException){
-            var s = e.response()?.errorBody()?.string()
-            var t = JSONObject.parseObject(s)
-            t?.let {
-                val message = t.getString("message")
-                onFailure(message ?: "未知错误")
-                view?.onFailed(message ?: "未知错误")
+            var t = try {
+                var s = e.response()?.errorBody()?.string()
+                JSONObject.parseObject(s)
+            } catch (ex: Exception) {
+                null
             }
+            val message = t?.getString("message")
+            onFailure(message ?: "未知错误")
+            view?.onFailed(message ?: "未知错误")
         }else if (e is UnknownHostException){
             onFailure("网络连接失败，请检查网络")
             view?.onFailed("网络链接失败，请检查网络")
