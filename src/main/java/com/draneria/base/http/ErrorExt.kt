@@ -17,8 +17,8 @@ fun Throwable.toErrorTextFix(): String {
             body?.let {
                 val string = it.string()
                 // The server's error body is parsed as JSON and its "message" field becomes the text.
-                val msg = JSONObject.parseObject(string).getString("message")
-                errorText = msg
+                val msg = runCatching { JSONObject.parseObject(string)?.getString("message") }.getOrNull()
+                errorText = msg ?: errorText
             }
         }
         is SocketTimeoutException -> {
