@@ -80,7 +80,8 @@ class CheckVersionHelper(var onCheckVersionListener: OnCheckVersionListener) {
     fun compareVersion(v1: String, v2: String): Int {
         val arr1 = splitVersion(v1)
         val arr2 = splitVersion(v2)
-        // zip stops at the shorter list, so "1.2.1" vs "1.2" gives 0.
+        // zip stops at the shorter list; extra non-zero segments then make the longer one newer,
+        // so "1.2.1" vs "1.2" gives 1.
         arr1.zip(arr2).forEach { (a, b) ->
             try {
                 val intA = a.toInt()
@@ -91,6 +92,10 @@ class CheckVersionHelper(var onCheckVersionListener: OnCheckVersionListener) {
                 // Any non-numeric segment ends the comparison as equal (0).
                 return 0
             }
+        }
+        if (arr1.size != arr2.size) {
+            val rest = (if (arr1.size > arr2.size) arr1 else arr2).drop(minOf(arr1.size, arr2.size))
+            if (rest.any { (it.toIntOrNull() ?: 0) > 0 }) return if (arr1.size > arr2.size) 1 else -1
         }
         return 0
     }
