@@ -97,7 +97,7 @@ fun SmartRefreshLayout.finish(
     val cal = Calendar.getInstance()
 
     // A birth date later than now gives an empty string.
-    if (cal.before(birthDay)) {
+    if (cal.time.before(birthDay)) {
         return ""
     }
 
