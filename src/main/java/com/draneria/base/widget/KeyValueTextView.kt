@@ -22,10 +22,10 @@ class KeyValueTextView @JvmOverloads constructor(
     init {
         // Resources.obtainAttributes reads only the XML attributes, not values from the theme or a
         // style.
-        val typedArray = context.resources.obtainAttributes(attrs, R.styleable.KeyValueTextView)
-        val key = typedArray.getString(R.styleable.KeyValueTextView_keyText)
-        val value = typedArray.getString(R.styleable.KeyValueTextView_valueText)
-        typedArray.recycle()
+        val typedArray = attrs?.let { context.resources.obtainAttributes(it, R.styleable.KeyValueTextView) }
+        val key = typedArray?.getString(R.styleable.KeyValueTextView_keyText)
+        val value = typedArray?.getString(R.styleable.KeyValueTextView_valueText)
+        typedArray?.recycle()
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_kv_text, this, true)
         textView1 = view.findViewById(R.id.tvTKey)
