@@ -17,7 +17,7 @@ class StarTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        val typedArray = context.resources.obtainAttributes(attrs, R.styleable.StarTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StarTextView)
         val text = typedArray.getString(R.styleable.StarTextView_startText)
         typedArray.recycle()
         // The asterisk is added only when startText is set. Otherwise the view keeps its ordinary
