@@ -7,7 +7,7 @@ object ScreenUtils {
     @JvmField
     val screenWidth: Int = Resources.getSystem().displayMetrics.widthPixels
 
-    fun getScreenWidth(): Int = screenWidth
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }

@@ -41,7 +41,7 @@ class RejectRecordPageActivity :
                 if (position == 0) {
                     // The swipe-back edge is a tenth of the screen width, e.g. 108 px on a 1080 px
                     // wide screen.
-                    getSwipeBackLayout()?.edgeSize = ScreenUtils.screenWidth / 10
+                    getSwipeBackLayout()?.edgeSize = ScreenUtils.getScreenWidth() / 10
                 } else {
                     // An edge size of 0 turns the swipe-back gesture off, so horizontal drags
                     // reach the pager.

@@ -110,7 +110,7 @@ class QuickActivity :
                     // The back-swipe edge exists only on the first tab, e.g. 108 px on a 1080 px
                     // screen; other tabs set it to 0.
                     if (position == 0) {
-                        swipeBackLayout?.edgeSize = ScreenUtils.screenWidth / 10
+                        swipeBackLayout?.edgeSize = ScreenUtils.getScreenWidth() / 10
                     } else
                         swipeBackLayout?.edgeSize = 0
                 }
