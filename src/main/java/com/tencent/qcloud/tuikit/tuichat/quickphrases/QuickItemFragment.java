@@ -155,6 +155,7 @@ public class QuickItemFragment extends BaseInputFragment {
              */
             void bind(final String text) {
                 listItemText.setText(text);
+                listItemText.setMaxLines(1);
                 if (text.length() > 26) {
                     tvExpand.setVisibility(View.VISIBLE);
                 } else {
