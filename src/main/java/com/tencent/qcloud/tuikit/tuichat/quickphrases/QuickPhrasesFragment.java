@@ -50,6 +50,10 @@ public class QuickPhrasesFragment extends BaseInputFragment {
         this.cateList = cateList;
     }
 
+    public QuickPhrasesFragment() {
+        super();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_quick_phrase, container, false);
