@@ -366,7 +366,7 @@ class MainActivity : BaseMVPActivity<MainPresenter, ActivityMainBinding>(), Main
         )
         materialDialog.positiveButton(text = "立即更新", click = {
             val url = entity.downloadUrl
-            if (url?.isEmpty() == true){
+            if (url.isNullOrEmpty()){
                 materialDialog.dismiss()
                 return@positiveButton
             }
