@@ -149,7 +149,7 @@ class SplashActivity :  BaseMVPActivity<LaunchPresenter, ActivitySplashBinding>(
     override fun launchImg(list: List<LaunchEntity>) {
         // An empty launch-image list skips the guide pages entirely.
         if (list.size < 1) {
-            startLogin()
+            startMain()
             return
         }
         adapter.setList(list)

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.draneria.base.utils.AndroidSPUtil
 import com.draneria.base.utils.SPUtil
 import com.google.gson.JsonArray
+import com.xy51.medical.doctor.MainActivity
 import com.xy51.medical.doctor.R
 import com.xy51.medical.doctor.login.view.activity.LoginActivity
 import com.xy51.medical.doctor.support.AppTestBase
@@ -56,6 +57,18 @@ class SplashTest : AppTestBase() {
         withBanners(JsonArray()) {
             launch()
             assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        }
+    }
+
+    @Test
+    fun anEmptyGuideListSignsAStoredLoginInAgain() {
+        SPUtil.Login.isLogin = true
+        SPUtil.Login.username = "13800138000"
+        SPUtil.Login.password = "Doctor123"
+        withBanners(JsonArray()) {
+            launch()
+            assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+            assertEquals("13800138000", SPUtil.Login.username)
         }
     }
 
