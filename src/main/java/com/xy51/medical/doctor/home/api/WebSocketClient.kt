@@ -43,6 +43,7 @@ class WebSocketClient(private val url: String) {
 
     fun disconnect() {
         LogUtil.d("WebSocketClient", "Disconnecting")
+        heartbeatJob?.cancel()
         webSocket.close(1000, "Disconnecting")
     }
 
@@ -58,8 +59,8 @@ class WebSocketClient(private val url: String) {
     }
 
     private fun reconnect() {
-        // The counter only ever increases, so one instance schedules at most five reconnects in
-        // total.
+        // The counter resets on a successful open, so at most five reconnects are scheduled in a
+        // row.
         if (reconnectAttempts < maxReconnectAttempts) {
             reconnectAttempts++
             LogUtil.d("WebSocketClient", "Reconnecting in 5 seconds...")
@@ -78,6 +79,7 @@ class WebSocketClient(private val url: String) {
 
     private val listener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            reconnectAttempts = 0
             sendHeartbeat()
         }
 
@@ -96,6 +98,7 @@ class WebSocketClient(private val url: String) {
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             // Only failures reconnect; a normal close ends the session.
+            heartbeatJob?.cancel()
             reconnect()
         }
     }
