@@ -40,7 +40,7 @@ class AddDrugsChinesePresenter:BaseMVPPresenter<AddDrugsChineseContract.View, Ad
     fun getDrugsSkuPresDoctorHerbalList(page: Int, drugClassId: String = "", skuName: String = "") {
         RetrofitUtils.getInstance()
         val observer = object :
-            BaseResponse<DrugsSkuPresDoctorHerbalListVo>(DrugsSkuPresDoctorHerbalListVo::class.java) {
+            BaseResponse<DrugsSkuPresDoctorHerbalListVo>(DrugsSkuPresDoctorHerbalListVo::class.java,view,compositeDisposable) {
             override fun onSuccess(entity: DrugsSkuPresDoctorHerbalListVo) {
             }
 

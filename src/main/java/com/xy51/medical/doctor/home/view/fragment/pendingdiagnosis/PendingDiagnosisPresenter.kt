@@ -31,7 +31,7 @@ class PendingDiagnosisPresenter : BaseMVPPresenter<PendingDiagnosisContract.IPen
     fun unRead() {
         object : BaseResponse<BaseEntity>(BaseEntity::class.java) {
             override fun onStartNetwork(disposable: Disposable) {
-
+                compositeDisposable.add(disposable)
             }
 
             override fun onSuccess(entity: BaseEntity) {
