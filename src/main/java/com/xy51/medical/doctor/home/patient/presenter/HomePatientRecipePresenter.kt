@@ -115,9 +115,9 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
      */
     fun isSign(id: String){
         view.beforeNetwork()
-        // Only the inner request's Disposable goes into compositeDisposable, from onSubscribe
-        // below.
-        Observable.timer(2, TimeUnit.SECONDS).subscribe{
+        // The timer's Disposable and the inner request's Disposable (from onSubscribe below) both
+        // go into compositeDisposable.
+        compositeDisposable.add(Observable.timer(2, TimeUnit.SECONDS).subscribe{
             object : Observer<BaseEntity>{
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
@@ -138,9 +138,14 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
                 }
 
                 override fun onError(e: Throwable) {
-                    // Errors below the third attempt do not reach the view.
+                    // Errors below the third attempt retry like a false reply; onFailed ends the
+                    // loading state.
                     if(signNum >= 3){
+                        signNum = 1
                         view.onFailed(e.message)
+                    }else{
+                        isSign(id)
+                        signNum++
                     }
 
                 }
@@ -160,7 +165,7 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
                     .compose(HttpManager.rxUd())
                     .subscribe(this)
             }
-        }
+        })
 
     }
 
@@ -197,7 +202,7 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
             }
 
             override fun onError(e: Throwable) {
-
+                view.onFailed(e.message)
             }
 
             override fun onComplete() {
@@ -238,7 +243,7 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
             }
 
             override fun onError(e: Throwable) {
-
+                view.onFailed(e.message)
             }
 
             override fun onComplete() {
@@ -277,7 +282,7 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
             }
 
             override fun onError(e: Throwable) {
-
+                view.onFailed(e.message)
             }
 
             override fun onComplete() {
