@@ -35,10 +35,13 @@ class OnlineOfflineDetailsPresenter :
                 }
 
                 override fun onNext(t: BaseListEntity3<OnlineDetailsEntity>) {
-                    // A non-200 code or null data is dropped without any message. view may be null
+                    // A non-200 code or null data is reported through onFailed. view may be null
                     // once detached.
-                    if (t.code == 200) {
-                        t.data?.let { view?.onlineDetails(it) }
+                    val data = t.data
+                    if (t.code == 200 && data != null) {
+                        view?.onlineDetails(data)
+                    } else {
+                        view?.onFailed(t.message)
                     }
                 }
 
@@ -64,8 +67,11 @@ class OnlineOfflineDetailsPresenter :
                 }
 
                 override fun onNext(t: BaseListEntity3<OfflineMedDetailVO>) {
-                    if (t.code == 200) {
-                        t.data?.let { view?.offlineDetails(it) }
+                    val data = t.data
+                    if (t.code == 200 && data != null) {
+                        view?.offlineDetails(data)
+                    } else {
+                        view?.onFailed(t.message)
                     }
                 }
 
@@ -93,8 +99,13 @@ class OnlineOfflineDetailsPresenter :
                 }
 
                 override fun onNext(t: BaseEntity) {
-                    // No response code is checked here, and data is assumed to be non-null.
-                    view.createMedicalRecordSuccess(t.data!!)
+                    // A non-200 code or null data is reported through onFailed.
+                    val data = t.data
+                    if (t.code == 200 && data != null) {
+                        view.createMedicalRecordSuccess(data)
+                    } else {
+                        view.onFailed(t.message)
+                    }
                 }
 
                 override fun onError(e: Throwable) {
