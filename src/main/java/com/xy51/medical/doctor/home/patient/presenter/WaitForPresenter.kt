@@ -228,6 +228,7 @@ class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.
             .compose(HttpManager.rxUd())
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
+                    compositeDisposable.add(d)
                 }
 
                 override fun onNext(t: ResponseBody) {
@@ -241,6 +242,7 @@ class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.
                 }
 
                 override fun onError(e: Throwable) {
+                    view.onFailed(e.message)
                 }
 
                 override fun onComplete() {
@@ -256,6 +258,7 @@ class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.
             .compose(HttpManager.rxUd())
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
+                    compositeDisposable.add(d)
                 }
 
                 override fun onNext(t: ResponseBody) {
@@ -270,6 +273,7 @@ class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.
                 }
 
                 override fun onError(e: Throwable) {
+                    view.onFailed(e.message)
                 }
 
                 override fun onComplete() {
