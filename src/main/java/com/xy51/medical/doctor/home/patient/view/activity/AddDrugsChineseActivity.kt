@@ -15,6 +15,7 @@ import com.draneria.base.utils.intent
 import com.draneria.mvp.BaseMVPListActivity
 import com.draneria.utils.show
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.xy51.medical.doctor.home.R
 import com.xy51.medical.doctor.home.databinding.ActivityAddDrugsChineseBinding
 import com.xy51.medical.doctor.home.entity.HerbalDetailEntity
@@ -64,7 +65,10 @@ class AddDrugsChineseActivity : BaseMVPListActivity<AddDrugsChinesePresenter, Ac
         binding.rvChosen.adapter = chosenAdapter
         chosenAdapter.addChildClickViewIds(R.id.tvDelete)
         chosenAdapter.setOnItemChildClickListener { _, _, position ->
-            mutexMap.remove(chosenAdapter.data[position].skuId)
+            val removed = chosenAdapter.data[position]
+            mutexMap.remove(removed.skuId)
+            mutexMap.entries.forEach { entry -> entry.setValue(entry.value.filter { it != removed.skuName }) }
+            mutexMap.values.removeAll { it.isEmpty() }
             chosenAdapter.removeAt(position)
         }
         cateAdapter.setOnItemClickListener { _, _, position ->
@@ -179,6 +183,7 @@ class AddDrugsChineseActivity : BaseMVPListActivity<AddDrugsChinesePresenter, Ac
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.state == RefreshState.Loading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }
