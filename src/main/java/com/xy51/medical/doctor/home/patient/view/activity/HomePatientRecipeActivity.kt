@@ -499,6 +499,10 @@ class HomePatientRecipeActivity :
             show("请添加药材")
             return
         }
+        if (mDrugsAdapter.data.any { it.status == 1 }) {
+            show("请先删除已下架药品")
+            return
+        }
         if (binding.includeChinese.etNum.text.isNullOrEmpty()) {
             show("请输入剂数")
             return
@@ -784,7 +788,7 @@ class HomePatientRecipeActivity :
         } else if (entity.herbalChild?.dosageForm == 1) {
             binding.includeChinese.rbGroup2.check(binding.includeChinese.checkTwo2.id)
         }
-        binding.includeChinese.etNum.setText(entity.herbalChild?.dosage.toString())
+        binding.includeChinese.etNum.setText(entity.herbalChild?.dosage?.toString() ?: "")
         binding.includeChinese.tvFrequency.text = entity.herbalChild?.frequency
         binding.includeChinese.tvJf.text = entity.herbalChild?.decoctingMethod
         binding.includeChinese.tvFf.text = entity.herbalChild?.dosageValue
