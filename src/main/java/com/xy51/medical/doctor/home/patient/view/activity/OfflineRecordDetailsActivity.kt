@@ -83,6 +83,7 @@ class OfflineRecordDetailsActivity:
             // exactly one tab per listData entry, in the same order.
             tabList[position].isSelect = true
             setFiledData(listData[position])
+            setNoData(listOf(listData[position]))
             // Selection flags were changed in place, so the whole tab list must be rebound.
             tabAdapter.notifyDataSetChanged()
         }
@@ -125,10 +126,10 @@ class OfflineRecordDetailsActivity:
      * 没有数据的时候
      */
     private fun setNoData(list: List<OfflineMedDetailVO>) {
-        // Only the first entry is checked, whichever tab is selected. Hiding rvTableLayout here
-        // also hides the tabs. An empty list takes the else branch.
+        // Only the first entry is checked, so callers pass the selected record first. The tabs
+        // stay visible. An empty list takes the else branch.
         if (list.isNotEmpty() && (list[0].presInfoList.isNullOrEmpty())) {
-            binding.rvTableLayout.visibility = View.GONE
+            binding.rvTableLayout.visibility = View.VISIBLE
             binding.rvRecipeList.visibility = View.GONE
             binding.tvRecipeListNoData.visibility = View.VISIBLE
         } else {
