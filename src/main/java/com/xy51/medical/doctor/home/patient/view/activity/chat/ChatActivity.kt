@@ -44,6 +44,8 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
     @JvmField
     var consultType: Int = 1
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         KeyboardUtils.fixAndroidBug5497(this)
         // Injection must run before the fields are copied into the base-class fields, or the
@@ -69,7 +71,8 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
         // If the end time has already passed this is zero or negative, and CountDownTimer then
         // goes straight to onFinish, ending the order at once.
         val l = calendar.timeInMillis - System.currentTimeMillis()
-        object : CountDownTimer(l, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(l, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val time: String
                 // Over one day the day count is shown, e.g. 90,061,000 ms gives 1天1时1分1秒. Exactly
@@ -162,6 +165,12 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
     }
 
     override fun isSwipeBack() = false
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
 
     override fun templateUpdate(url: String) {
 
