@@ -43,8 +43,8 @@ class EditRecipeChinesePresenter : BaseMVPPresenter<EditRecipeChineseContract.Vi
     fun isSign(id: String) {
         view.beforeNetwork()
         // Each poll waits two seconds before querying, so a retry chain spans about 2, 4 or 6
-        // seconds. The timer subscription is not added to compositeDisposable.
-        Observable.timer(2, TimeUnit.SECONDS).subscribe {
+        // seconds. The timer subscription is added to compositeDisposable.
+        compositeDisposable.add(Observable.timer(2, TimeUnit.SECONDS).subscribe {
             HttpManager.instance.instanceRetrofit(IBaseService::class.java)
                 .isSign(id)
                 .compose(HttpManager.rxUd<BaseEntity>())
@@ -71,9 +71,13 @@ class EditRecipeChinesePresenter : BaseMVPPresenter<EditRecipeChineseContract.Vi
                     }
 
                     override fun onError(e: Throwable) {
-                        // Errors on the first two attempts are not passed to the view, and no
-                        // retry is scheduled from here.
-                        if (signNum >= 3) {
+                        // Errors on the first two attempts schedule a retry; the third resets the
+                        // counter and goes to the view, whose onFailed ends the loading state.
+                        if (signNum < 3) {
+                            isSign(id)
+                            signNum++
+                        } else {
+                            signNum = 1
                             view?.onFailed(e.message)
                         }
                     }
@@ -86,7 +90,7 @@ class EditRecipeChinesePresenter : BaseMVPPresenter<EditRecipeChineseContract.Vi
                         }
                     }
                 })
-        }
+        })
     }
 
     fun templateUpload(id: String) {
@@ -172,6 +176,7 @@ class EditRecipeChinesePresenter : BaseMVPPresenter<EditRecipeChineseContract.Vi
             }
 
             override fun onError(e: Throwable) {
+                view?.onFailed(e.message)
             }
 
             override fun onComplete() {
@@ -208,6 +213,7 @@ class EditRecipeChinesePresenter : BaseMVPPresenter<EditRecipeChineseContract.Vi
             }
 
             override fun onError(e: Throwable) {
+                view?.onFailed(e.message)
             }
 
             override fun onComplete() {
