@@ -164,7 +164,7 @@ class EditRecipeChineseActivity : BaseMVPActivity<EditRecipeChinesePresenter, Ac
             binding.editAppeal.text.isNullOrBlank() -> "请输入主诉"
             diagnosis.isEmpty() -> "请选择诊断"
             adapter.data.isEmpty() -> "请添加药材"
-            binding.includeChinese.etNum.text.toString().toIntOrNull() == null -> "请输入剂数"
+            (binding.includeChinese.etNum.text.toString().toIntOrNull() ?: 0) <= 0 -> "请输入剂数"
             param.frequencyId.isEmpty() -> "请选择频率"
             param.decoctingMethodId.isEmpty() -> "请选择煎法"
             param.dosageValueId.isEmpty() -> "请选择服法"

@@ -503,7 +503,7 @@ class HomePatientRecipeActivity :
             show("请先删除已下架药品")
             return
         }
-        if (binding.includeChinese.etNum.text.isNullOrEmpty()) {
+        if ((binding.includeChinese.etNum.text.toString().toIntOrNull() ?: 0) <= 0) {
             show("请输入剂数")
             return
         }
@@ -520,7 +520,7 @@ class HomePatientRecipeActivity :
             return
         }
 
-        // etNum was checked as non-empty above; its text becomes the dose count.
+        // etNum was checked as a positive number above; its text becomes the dose count.
         paramChineseRecipe.dosage = binding.includeChinese.etNum.text.toString().toInt()
         paramChineseRecipe.herbalChildList = mDrugsAdapter.data
         paramChineseRecipe.shopId = chineseShopId
@@ -606,7 +606,7 @@ class HomePatientRecipeActivity :
             show("请先删除已下架药品")
             return
         }
-        if (binding.includeChinese.etNum.text.isNullOrEmpty()) {
+        if ((binding.includeChinese.etNum.text.toString().toIntOrNull() ?: 0) <= 0) {
             show("请输入剂数")
             return
         }
