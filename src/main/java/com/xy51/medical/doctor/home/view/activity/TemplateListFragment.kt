@@ -37,7 +37,7 @@ class TemplateListFragment(
     private val addTemplateLaunch =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                loadData()
+                refresh()
 
             }
         }

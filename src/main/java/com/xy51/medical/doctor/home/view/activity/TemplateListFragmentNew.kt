@@ -48,7 +48,7 @@ class TemplateListFragmentNew(
     private val addTemplateLaunch =    //新增模板回调
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                loadData()
+                refresh()
             }
         }
 
