@@ -15,14 +15,14 @@ class CalendarDetailsAdapter :
     BaseBindingQuickAdapter<NewConsultationEntity, AdapterCalendarDetailsnBinding>() {
     override fun convert(holder: BaseBindingHolder, item: NewConsultationEntity) {
         holder.setText(R.id.itemTvUserName, item.name)
-            .setText(R.id.itemTvSexAge, "${getSex(item.sex)} ${item.birthday?.age()}")
+            .setText(R.id.itemTvSexAge, "${getSex(item.sex)} ${item.birthday?.age() ?: ""}")
             .setText(R.id.itemTvType, getType(item.consultType))
             .setGone(R.id.itemTvType, false)
             .setText(
                 R.id.itemTvAppointmentTime,
                 formatDate(item.subscribeTime, item.subscribeEndTime)
             )
-        val spannableStringBuilder = SpannableString("病情描述：${item.conditions}")
+        val spannableStringBuilder = SpannableString("病情描述：${item.conditions ?: ""}")
         val typeFaceSpan = StyleSpan(BOLD)
         // The span end 4 bolds only the four-character label before the colon. Change it if the
         // label's length changes.
