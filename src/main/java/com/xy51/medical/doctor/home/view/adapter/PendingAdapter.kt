@@ -22,7 +22,7 @@ class PendingAdapter: BaseBindingQuickAdapter<NewConsultationEntity, AdapterPend
             item.name
         ).setText(
             R.id.itemTvSexAge,
-            getSex(item.sex) + " " + item.birthday?.age()
+            getSex(item.sex) + " " + (item.birthday?.age() ?: "")
         ).setText(
             R.id.itemTvType,
             getType(item.consultType)

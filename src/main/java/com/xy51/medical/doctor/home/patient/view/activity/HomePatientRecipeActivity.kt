@@ -292,7 +292,7 @@ class HomePatientRecipeActivity :
         binding.tvSex.text = if (chatCardInfoEntity?.sex == 1) "男" else "女"
         // With no birthday this text is "null", which has no digits, so flageAge leaves the tips
         // as they are.
-        binding.tvAge.text = chatCardInfoEntity?.birthday?.age().toString()
+        binding.tvAge.text = chatCardInfoEntity?.birthday?.age() ?: ""
         flageAge(binding.tvAge.text.toString())
         binding.editAppeal.setText(chatCardInfoEntity?.conditions ?: "")
         // The code tag starts as an empty string, so the later "as? String" reads "" until a
@@ -757,7 +757,7 @@ class HomePatientRecipeActivity :
         }
         binding.tvName.text = entity.patientName
         binding.tvSex.text = sex(entity.sex)
-        binding.tvAge.text = chatCardInfoEntity?.birthday?.age().toString()
+        binding.tvAge.text = chatCardInfoEntity?.birthday?.age() ?: ""
         flageAge(binding.tvAge.text.toString())
         binding.editSolve.setText(entity.opinion ?: "")
 

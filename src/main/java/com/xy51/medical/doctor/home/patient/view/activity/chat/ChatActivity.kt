@@ -181,7 +181,7 @@ class ChatActivity : ChatViewActivity<WaitForPresenter>(), WaitForContract.View 
         downloadUrl = entity.downloadUrl
         typeChat = status
         binding.includeCardInfo.tvInfo.text = entity.patientName + "    " +
-                (if (entity.sex == 1) "男" else "女") + "    " + entity.birthday?.age()
+                (if (entity.sex == 1) "男" else "女") + "    " + (entity.birthday?.age() ?: "")
         binding.includeCardInfo.tvDescribe.text = entity.conditions
         //有预约时间且符合问诊类型与状态时显示
         if (!entity.subscribeTime.isNullOrEmpty() && (typeLayout == 2 || typeLayout == 3) && (typeChat != 2 && typeChat != 1)) {
