@@ -81,7 +81,12 @@ class ChineseTemplateLibFragment :
         rootRefresh.finish(list, adapter)
         if (page > 1) {
             adapter.addData(list)
-        } else adapter.setList(list)
+        } else {
+            val selectedIds = adapter.data.filter { it.isSelect }.map { it.id }
+            list.forEach { if (it.id in selectedIds) it.isSelect = true }
+            adapter.setList(list)
+            addTemplate()
+        }
     }
 
     fun onItemClickListener(onItemChildClickListener: (List<String>) -> Unit) {
