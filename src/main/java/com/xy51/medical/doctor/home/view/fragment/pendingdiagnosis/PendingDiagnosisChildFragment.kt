@@ -33,12 +33,13 @@ class PendingDiagnosisChildFragment(var cb: (Int) -> Unit) :
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
-     * before the fragment is created. A RESULT_OK return reloads the current page.
+     * before the fragment is created. A RESULT_OK return reloads from the first page.
      */
     private val chatLaunch =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
                 Activity.RESULT_OK -> {
+                    page = 1
                     loadData()
                 }
             }
