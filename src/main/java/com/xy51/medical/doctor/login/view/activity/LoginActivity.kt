@@ -263,8 +263,8 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(),
         binding.editPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         AnimationUtil.showAlphaAnimation(binding.tvLoginType, getString(R.string.login_phone_code_login))
         binding.tvLoginType.setTag(R.id.tag_select_login_type, false)
-        binding.editPassword.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(21))
         setEditTextInhibitInputSpaChatNew(binding.editPassword)
+        binding.editPassword.filters = binding.editPassword.filters + InputFilter.LengthFilter(21)
     }
 
     /**

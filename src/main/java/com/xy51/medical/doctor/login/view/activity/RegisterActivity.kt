@@ -83,10 +83,10 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
 
     /**
      * An empty string discards the whole inserted chunk and null keeps it, so pasted text
-     * containing any space is dropped entirely.
+     * containing any space is dropped entirely. The layout's length limit is kept.
      */
     private fun setEditTextInhibitInputSpaChatNew(editText: EditText) {
-        editText.filters = arrayOf(
+        editText.filters = editText.filters + arrayOf(
             InputFilter { source, _, _, _, _, _ ->
                 if (source == " ") "" else null
             },
