@@ -126,7 +126,7 @@ class QuickEditGroupPresenter : BaseMVPPresenter<QuickManageContract.View, Quick
             .compose(HttpManager.rxUd())
             .subscribe(object : Observer<BaseEntityBool> {
                 override fun onSubscribe(d: Disposable) {
-
+                    compositeDisposable.add(d)
                 }
 
                 override fun onNext(t: BaseEntityBool) {
