@@ -65,7 +65,7 @@ class QuickListEditPresenter : BaseMVPPresenter<QuickListContract.View, QuickLis
         HttpManager.instance.instanceRetrofit(ApiService::class.java).deleteQuick(id).compose(HttpManager.rxUd())
             .subscribe(object : Observer<BaseEntity> {
                 override fun onSubscribe(d: Disposable) {
-
+                    compositeDisposable.add(d)
                 }
 
                 // Only code 200 calls deleteSuccess. Other codes give the view no callback at all.
@@ -91,7 +91,7 @@ class QuickListEditPresenter : BaseMVPPresenter<QuickListContract.View, QuickLis
             .compose(HttpManager.rxUd())
             .subscribe(object : Observer<BaseEntityBool> {
                 override fun onSubscribe(d: Disposable) {
-
+                    compositeDisposable.add(d)
                 }
 
                 override fun onNext(t: BaseEntityBool) {
