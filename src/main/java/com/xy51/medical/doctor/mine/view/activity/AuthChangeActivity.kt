@@ -173,7 +173,7 @@ class AuthChangeActivity :
     private fun picture(result: List<LocalMedia>, position: Int = 0) {
         val list = mutableListOf<PictureEntity>()
         for (i in result) {
-            list.add(PictureEntity(url = i.realPath))
+            list.add(PictureEntity(url = if (i.realPath.isNullOrEmpty()) i.path else i.realPath))
         }
         startActivity(intent<PictureActivity> {
             putExtras(
@@ -260,7 +260,8 @@ class AuthChangeActivity :
                 override fun onResult(result: MutableList<LocalMedia>?) {
                     if (result.isNullOrEmpty()) return
                     // localPath is set at once for validation and preview. imgPath[headCode]
-                    // changes only when this upload succeeds.
+                    // changes only when this upload succeeds; a failed upload clears both.
+                    localPath[headCode] = result
                     ossService?.upload(
                         File(result[0].cutPath),
                         "avatar",
@@ -272,7 +273,10 @@ class AuthChangeActivity :
                             }
 
                             override fun onError(error: String) {
+                                localPath.remove(headCode)
+                                imgPath.remove(headCode)
                                 afterNetwork()
+                                ToastUtil.showShort(error)
                             }
 
                             override fun onSuccess(entity: OSSEntity) {
@@ -281,7 +285,6 @@ class AuthChangeActivity :
                             }
                         }
                     )
-                    localPath[headCode] = result
                     GlideUtil.loadImageCircle(
                         binding.ivHead,
                         result[0].cutPath?:"",
@@ -563,10 +566,12 @@ class AuthChangeActivity :
                         super.onSubscribe()
                     }
 
-                    // Only the loading state is cleared here. The callback is never invoked, so
-                    // updateNumber stays below num and auth() is not reached for this attempt.
+                    // The loading state is cleared and the error shown here. The callback is never
+                    // invoked, so updateNumber stays below num and auth() is not reached for this
+                    // attempt.
                     override fun onError(error: String) {
                         afterNetwork()
+                        ToastUtil.showShort(error)
                     }
 
                     override fun onSuccessMore(list: MutableList<OSSEntity>) {
