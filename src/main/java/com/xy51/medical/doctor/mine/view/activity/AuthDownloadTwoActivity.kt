@@ -11,6 +11,7 @@ import com.xy51.medical.doctor.mine.utils.TimerUtil
 import com.draneria.base.utils.AnimationUtil
 import com.draneria.base.utils.SPUtil
 import com.draneria.mvp.BaseMVPActivity
+import com.draneria.utils.show
 
 /**
  * 下载—》认证完成
@@ -54,6 +55,7 @@ class AuthDownloadTwoActivity : BaseMVPActivity<AuthDownloadTwoPresenter, Activi
                 }
 
                 override fun failure(error: String) {
+                    show(error)
                 }
 
             })
