@@ -88,6 +88,7 @@ class AddCommonDrugsActivity : BaseMVPListActivity<AddCommonDrugsPresenter, Acti
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }

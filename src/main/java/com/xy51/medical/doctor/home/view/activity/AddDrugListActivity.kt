@@ -62,6 +62,7 @@ class AddDrugListActivity : BaseMVPListActivity<AddCommonDrugsPresenter, Activit
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }

@@ -61,6 +61,7 @@ class ArticleListActivity : BaseMVPListActivity<ArticlePresenter, ActivityArticl
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.show()

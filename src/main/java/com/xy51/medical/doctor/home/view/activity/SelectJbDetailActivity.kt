@@ -83,6 +83,7 @@ class SelectJbDetailActivity : BaseMVPListActivity<SelectZdPresenter, ActivitySe
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }

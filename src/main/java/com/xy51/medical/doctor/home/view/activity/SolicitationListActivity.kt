@@ -58,6 +58,7 @@ class SolicitationListActivity : BaseMVPListActivity<SolicitationPresenter, Acti
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.show()

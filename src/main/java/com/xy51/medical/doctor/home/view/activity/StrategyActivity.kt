@@ -56,6 +56,7 @@ class StrategyActivity : BaseMVPListActivity<StrategyPresenter, ActivityStrategy
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.show()

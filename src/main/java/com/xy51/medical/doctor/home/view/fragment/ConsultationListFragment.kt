@@ -48,6 +48,7 @@ class ConsultationListFragment(private val status: Int) :
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
     }

@@ -81,6 +81,7 @@ class CommentsActivity : BaseMVPActivity<CommentsPresenter, ActivityCommentsBind
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (binding.rootRefresh.isLoading && page > 1) page--
         binding.rootRefresh.finishRefresh()
         binding.rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }
