@@ -181,6 +181,7 @@ class SchedulingActivity :
     private fun dateDialog() {
         dateDialog.showYearMonth { year: Int, month: Int ->
             binding.tvTime.text = "${year}年${month}月"
+            currentCalendar.set(Calendar.DAY_OF_MONTH, 1)
             currentCalendar.set(Calendar.YEAR, year)
             // The picker reports months as 1–12 but Calendar.MONTH is zero-based, so picking month
             // 3 stores 2.
