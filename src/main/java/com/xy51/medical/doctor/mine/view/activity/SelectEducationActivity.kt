@@ -68,10 +68,11 @@ class SelectEducationActivity :
             }
 
             override fun onSuccess(result: List<DictionaryEntity>) {
-                adapter.setList(result)
+                success(result)
             }
 
             override fun onFailure(e: String) {
+                rootRefresh.finishRefresh()
             }
 
             override fun onFinishNetwork() {
