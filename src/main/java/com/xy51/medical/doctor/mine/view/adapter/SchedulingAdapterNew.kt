@@ -15,6 +15,7 @@ class SchedulingAdapterNew : BaseBindingQuickAdapter<SchedulingEntityNew, Adapte
         // Empty start and end times show the placeholder 选择时间 instead of a blank field.
         viewBinding.startTime.text = item.startTime.ifEmpty { "选择时间" }
         viewBinding.endTime.text = item.endTime.ifEmpty { "选择时间" }
+        (viewBinding.etContent.tag as? TextWatcher)?.let { viewBinding.etContent.removeTextChangedListener(it) }
         viewBinding.etContent.setText(item.numberCount.ifEmpty { "" })
 
         // A new watcher is made on every bind. It writes typed text straight into this bound
@@ -38,6 +39,8 @@ class SchedulingAdapterNew : BaseBindingQuickAdapter<SchedulingEntityNew, Adapte
                 textWatcher
             )
         }
+        viewBinding.etContent.tag = textWatcher
+        if (viewBinding.etContent.hasFocus()) viewBinding.etContent.addTextChangedListener(textWatcher)
 
     }
 }
