@@ -16,7 +16,7 @@ import com.xy51.medical.doctor.mine.R
  * An informational dialog whose single button only dismisses it.
  */
 class SchedulingSettingEmptyDialog(
-    private val cb: (Boolean, Boolean) -> Unit
+    private val cb: (Boolean, Boolean) -> Unit = { _, _ -> }
 ) : DialogFragment() {
 
     override fun onCreateView(
