@@ -518,6 +518,10 @@ class SchedulingFragment :
             }
         }
         binding.calendarView.adapter.notifyDataSetChanged()
+        if (binding.calendarView.adapter.data.none { it.isSelect }) {
+            setUnselectCalendarUI()
+            return
+        }
         // When no selected day has a schedule, one blank row is offered. Otherwise the selected
         // day's saved rows are requested.
         if (isAllNoSetCount(binding.calendarView.adapter.data)) {
