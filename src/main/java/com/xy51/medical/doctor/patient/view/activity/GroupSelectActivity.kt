@@ -49,7 +49,8 @@ class GroupSelectActivity : BaseMVPListActivity<GroupSelectPresenter, ActivityGr
         val patientIdList = it.data?.getStringArrayListExtra(PatientSelectActivity.PARAM_ID_LIST) ?: return@registerForActivityResult
         val gId = it.data?.getStringExtra(PatientSelectActivity.PARAM_GROUP_ID) ?: ""
 
-        adapter.sendType = 1
+        sendType = 1
+        adapter.sendType = sendType
 
         // An empty result unmarks every group and drops the group id. Otherwise only the group
         // whose id came back stays marked.
