@@ -54,6 +54,7 @@ class PatientSelectActivity : BaseMVPListActivity<SelectPatientPresenter,Activit
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     patientName = v?.text.toString()
+                    page = 1
                     loadData()
                     true
                 }
