@@ -18,7 +18,7 @@ import com.draneria.base.R
  * Asks for a new text entry with an empty field and passes it to cb only when confirmed with
  * non-empty text; cancel reports nothing.
  */
-class ItemAddDialog(val title: String, val hint: String? = "", private val cb: (String) -> Unit) :
+class ItemAddDialog(val title: String = "", val hint: String? = "", private val cb: (String) -> Unit = {}) :
     DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -18,7 +18,7 @@ import com.draneria.base.R
  * Same layout as ItemAddDialog, but the field is pre-filled with value for editing; cb gets the
  * edited text only on a non-empty confirm.
  */
-class ItemEditDialog(val title: String, val value: String? = "", private val cb: (String) -> Unit) :
+class ItemEditDialog(val title: String = "", val value: String? = "", private val cb: (String) -> Unit = {}) :
     DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

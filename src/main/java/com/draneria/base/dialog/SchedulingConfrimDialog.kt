@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.draneria.base.R
 
-class SchedulingConfrimDialog(val content:String) : DialogFragment() {
+class SchedulingConfrimDialog(val content:String = "") : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

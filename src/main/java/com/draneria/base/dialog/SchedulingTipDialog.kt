@@ -14,8 +14,8 @@ import com.draneria.base.R
  * A blocking choice dialog that closes only through tvCancel or tvSave.
  */
 class SchedulingTipDialog(
-    private val cancelBlock: () -> Unit,
-    private val saveBlock: () -> Unit
+    private val cancelBlock: () -> Unit = {},
+    private val saveBlock: () -> Unit = {}
 ) : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

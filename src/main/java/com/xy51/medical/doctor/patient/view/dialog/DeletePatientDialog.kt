@@ -17,7 +17,7 @@ import com.xy51.medical.doctor.patient.R
  * 确定或者取消的弹窗
  */
 class DeletePatientDialog(
-    private val cb: () -> Unit
+    private val cb: () -> Unit = {}
 ) : DialogFragment() {
 
     override fun onCreateView(
