@@ -28,16 +28,16 @@ class MainPresenter : BaseMVPPresenter<MainContract.View, MainContract.Model>() 
                 .compose(HttpManager.rxUd())
                 .subscribe(object : BaseResponse<CheckVersionEntity>(CheckVersionEntity::class.java, view, compositeDisposable) {
                     override fun onSuccess(entity: CheckVersionEntity) {
-                        // Versions are compared as plain integers after removing dots, e.g.
-                        // "2.1.3" becomes 213. A part that is not a digit, such as "2.1.3-beta",
+                        // Versions are compared part by part as integers, e.g.
+                        // "2.1.3" becomes 2, 1, 3. A part that is not a digit, such as "2.1.3-beta",
                         // makes toInt() throw.
-                        val s: Int? = entity.version?.replace(".", "")?.toInt()
+                        val s: List<Int>? = entity.version?.split(".")?.map { it.toInt() }
                         if (s != null) {
-                            val sinceAppVersion: Int
-                            sinceAppVersion = AppUtils.getAppVersionName().replace(".", "").toInt()
-                            // The view is notified only when the server number is strictly
+                            val sinceAppVersion: List<Int>
+                            sinceAppVersion = AppUtils.getAppVersionName().split(".").map { it.toInt() }
+                            // The view is notified only when the server version is strictly
                             // greater. A null server version never prompts.
-                            if (s > sinceAppVersion) view.checkVersion(entity)
+                            if (compareVersionParts(s, sinceAppVersion) > 0) view.checkVersion(entity)
                         }
                     }
 
@@ -61,5 +61,13 @@ class MainPresenter : BaseMVPPresenter<MainContract.View, MainContract.Model>() 
 
     override fun createModel(): MainContract.Model? {
         return MainModel()
+    }
+
+    private fun compareVersionParts(a: List<Int>, b: List<Int>): Int {
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val c = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 }
