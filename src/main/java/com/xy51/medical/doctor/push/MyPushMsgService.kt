@@ -42,8 +42,8 @@ class MyPushMsgService : MPPushMsgServiceAdapter() {
     override fun onMessageReceive(msg: MPPushMsg?): Boolean {
         LogUtil.d("push onMessageReceive : $msg")
         val url = msg?.url
-        // Gson returns null for null or empty params, and the next line then throws.
-        val fromJson = Gson().fromJson(msg?.params, Params::class.java)
+        // Null or empty params are parsed as an empty object, so id and messageId stay unset.
+        val fromJson = Gson().fromJson(msg?.params.takeUnless { it.isNullOrBlank() } ?: "{}", Params::class.java)
         val id = fromJson.id
         val messageId = fromJson.messageId
         // 收到消息如果需要自行展示通知栏则在这里构造并展示通知信息
@@ -67,8 +67,8 @@ class MyPushMsgService : MPPushMsgServiceAdapter() {
     /** 处理消息 */
     private fun handleMessage(msg: MPPushMsg?): Boolean {
         val url = msg?.url
-        // Null or empty params make Gson return null, so reading id throws.
-        val fromJson = Gson().fromJson(msg?.params, Params::class.java)
+        // Null or empty params are parsed as an empty object, so id and messageId stay unset.
+        val fromJson = Gson().fromJson(msg?.params.takeUnless { it.isNullOrBlank() } ?: "{}", Params::class.java)
         val id = fromJson.id
         val messageId = fromJson.messageId
         // Only the recipe and survey routes receive id. Every handled URL posts MessageEvent with

@@ -62,6 +62,11 @@ class PushTest : AppTestBase() {
     }
 
     @Test
+    fun aMessageWithoutParamsIsShownAndOpensItsScreen() {
+        assertTrue(tap("mpaas://doctor_wzcs", "").isFinishing)
+    }
+
+    @Test
     fun aMessageWithoutUrlOpensTheMessages() {
         shadowOf(app()).checkActivities(true) // an undeclared screen fails to start, as on a device
         tap("", """{"id":"","messageId":"3001"}""")
