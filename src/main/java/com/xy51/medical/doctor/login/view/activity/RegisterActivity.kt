@@ -173,7 +173,7 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
         show(message)
         // 59999 ms in 1000 ms steps gives a countdown of about 60 seconds. The button stays
         // disabled until completion re-enables it.
-        timer.timerClick(59999L, 1000L) { millisUntilFinished, second, complete ->
+        timer.timerClick(59999L, 1000L) { remaining, _, complete ->
             if (complete) {
                 binding.btnSendCode.isEnabled = true
                 binding.btnSendCode.text = getString(R.string.login_send_code)
@@ -182,7 +182,7 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
                 binding.btnSendCode.text =
                     String.format(
                         getString(R.string.login_seconds_code),
-                        millisUntilFinished
+                        remaining
                     )
             }
 

@@ -79,7 +79,7 @@ class SelfPhoneActivity : BaseMVPActivity<EditPasswordPresenter, ActivitySelfPho
                 override fun success() {
                     // The countdown runs for about 60 s (59999 ms) with a tick every 1000 ms. The
                     // button stays disabled until isFinish, which stops repeated sends.
-                    mTimerUtil.timerClick(59999, 1000) { millisUntilFinished, maxMillisInFuture, isFinish ->
+                    mTimerUtil.timerClick(59999, 1000) { remaining, _, isFinish ->
                         if (isFinish) {
                             binding.btnSendCode.isEnabled = true
                             binding.btnSendCode.text = getString(R.string.login_send_code)
@@ -87,7 +87,7 @@ class SelfPhoneActivity : BaseMVPActivity<EditPasswordPresenter, ActivitySelfPho
                             binding.btnSendCode.isEnabled = false
                             binding.btnSendCode.text = String.format(
                                 getString(R.string.login_seconds_code),
-                                millisUntilFinished
+                                remaining
                             )
                         }
                     }
