@@ -24,7 +24,6 @@ import com.xy51.medical.doctor.home.view.adapter.CommonDrugsAdapter
 class CommonDrugsActivity : BaseMVPListActivity<CommonDrugsPresenter, ActivityCommonDrugsBinding>(), CommonDrugsContract.View {
     private val adapter by lazy { CommonDrugsAdapter() }
     private var page = 1
-    private var loadingMore = false
 
     private val editLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) refresh()
@@ -54,12 +53,10 @@ class CommonDrugsActivity : BaseMVPListActivity<CommonDrugsPresenter, ActivityCo
 
     private fun refresh() {
         page = 1
-        loadingMore = false
         presenter.drugsCommonList(page)
     }
 
     override fun success(list: List<CommonDrugEntity>) {
-        loadingMore = false
         if (page > 1) adapter.addData(list) else adapter.setList(list)
         rootRefresh.finish(list, adapter)
     }
@@ -73,16 +70,12 @@ class CommonDrugsActivity : BaseMVPListActivity<CommonDrugsPresenter, ActivityCo
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
-        loadingMore = true
         presenter.drugsCommonList(page)
     }
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
-        if (loadingMore) {
-            loadingMore = false
-            page--
-        }
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }

@@ -66,7 +66,7 @@ class HistoryRecipeActivity : BaseMVPListActivity<HistoryRecipePresenter, Activi
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
-        if (page > 1) page--
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.show()

@@ -63,7 +63,7 @@ class InviteActivity : BaseMVPListActivity<InvitePresenter, ActivityInviteBindin
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
-        if (page > 1) page--
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.show()

@@ -22,7 +22,6 @@ class MeetingSignInActivity : BaseMVPListActivity<MeetingSignPresenter, Activity
     MeetingSignContract.View {
 
     private var page = 1
-    private var requestedPage = 1
     private val adapter = object : BaseQuickAdapter<MeetingDetailContentEntity, BaseViewHolder>(R.layout.adapter_meeting) {
         override fun convert(holder: BaseViewHolder, item: MeetingDetailContentEntity) {
             holder.setText(R.id.itemTvTitle, item.name)
@@ -53,23 +52,20 @@ class MeetingSignInActivity : BaseMVPListActivity<MeetingSignPresenter, Activity
     }
 
     override fun obtainData() {
-        requestedPage = page
         presenter.meetingList(page)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
-        requestedPage = 1
         presenter.meetingList(page)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        requestedPage = page + 1
-        presenter.meetingList(requestedPage)
+        page++
+        presenter.meetingList(page)
     }
 
     override fun meetingList(list: List<MeetingDetailContentEntity>) {
-        page = requestedPage
         rootRefresh.finish(list, adapter)
         if (page > 1) adapter.addData(list) else adapter.setList(list)
     }
@@ -84,6 +80,7 @@ class MeetingSignInActivity : BaseMVPListActivity<MeetingSignPresenter, Activity
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.show()

@@ -67,7 +67,7 @@ class SelectHospitalActivity : BaseMVPListActivity<SelectHospitalPresenter, Acti
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
-        if (page > 1) page--
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }

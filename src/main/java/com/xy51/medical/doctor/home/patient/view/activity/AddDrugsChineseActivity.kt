@@ -15,7 +15,6 @@ import com.draneria.base.utils.intent
 import com.draneria.mvp.BaseMVPListActivity
 import com.draneria.utils.show
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.xy51.medical.doctor.home.R
 import com.xy51.medical.doctor.home.databinding.ActivityAddDrugsChineseBinding
 import com.xy51.medical.doctor.home.entity.HerbalDetailEntity
@@ -183,7 +182,7 @@ class AddDrugsChineseActivity : BaseMVPListActivity<AddDrugsChinesePresenter, Ac
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
-        if (rootRefresh.state == RefreshState.Loading && page > 1) page--
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }

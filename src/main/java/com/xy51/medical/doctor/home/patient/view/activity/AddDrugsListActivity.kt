@@ -31,7 +31,6 @@ class AddDrugsListActivity : BaseMVPListActivity<AddDrugsListPresenter, Activity
     private var medicineType = 1
     private var categoryId = ""
     private var page = 1
-    private var loadingMore = false
 
     private val doseLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
@@ -71,7 +70,6 @@ class AddDrugsListActivity : BaseMVPListActivity<AddDrugsListPresenter, Activity
 
     private fun refresh() {
         page = 1
-        loadingMore = false
         load()
     }
 
@@ -80,7 +78,6 @@ class AddDrugsListActivity : BaseMVPListActivity<AddDrugsListPresenter, Activity
     }
 
     override fun success(list: List<DrugListEntity>) {
-        loadingMore = false
         if (page > 1) adapter.addData(list) else adapter.setList(list)
         rootRefresh.finish(list, adapter)
     }
@@ -96,17 +93,13 @@ class AddDrugsListActivity : BaseMVPListActivity<AddDrugsListPresenter, Activity
     override fun onRefresh(refreshLayout: RefreshLayout) = refresh()
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadingMore = true
         page++
         load()
     }
 
     override fun onFailed(errorMsg: String?) {
         super.onFailed(errorMsg)
-        if (loadingMore) {
-            page--
-            loadingMore = false
-        }
+        if (rootRefresh.isLoading && page > 1) page--
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
         errorMsg?.let { show(it) }

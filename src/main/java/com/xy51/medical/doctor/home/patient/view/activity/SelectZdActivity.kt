@@ -117,7 +117,7 @@ class SelectZdActivity : BaseMVPListActivity<SelectZdPresenter, ActivitySelectZd
         super.onFailed(errorMsg)
         rootRefresh.finishRefresh()
         rootRefresh.finishLoadMore()
-        if (page > 1) page--
+        if (rootRefresh.isLoading && page > 1) page--
         errorMsg?.let { show(it) }
     }
 }
