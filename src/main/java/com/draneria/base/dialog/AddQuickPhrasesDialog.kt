@@ -7,13 +7,13 @@ import com.draneria.base.R
 import com.draneria.utils.show
 
 class AddQuickPhrasesDialog(
-    var groupName: String,
-    var groupID: String,
-    var id: String,
-    var content: String,
-    var cbSelectGroup: (String,String) -> Unit,
-    var cbSave: (String,String,String) -> Unit,
-    var cbClose: (String) -> Unit
+    var groupName: String = "",
+    var groupID: String = "",
+    var id: String = "",
+    var content: String = "",
+    var cbSelectGroup: (String,String) -> Unit = { _, _ -> },
+    var cbSave: (String,String,String) -> Unit = { _, _, _ -> },
+    var cbClose: (String) -> Unit = {}
 ) : BaseXJDialog(Gravity.BOTTOM,1f) {
 
     private var tvGroupName: TextView? = null

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.draneria.base.R
 
-class DeleteConfirmDialog(private val cb: () -> Unit) : DialogFragment() {
+class DeleteConfirmDialog(private val cb: () -> Unit = {}) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

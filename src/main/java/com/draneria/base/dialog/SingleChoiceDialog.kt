@@ -18,7 +18,7 @@ import com.draneria.base.R
  * reports nothing.
  */
 class SingleChoiceDialog(
-    private val saveBlock: (Int) -> Unit
+    private val saveBlock: (Int) -> Unit = {}
 ) :
     DialogFragment() {
 

@@ -109,6 +109,8 @@ class RecordsTest : AppTestBase() {
 
         start<RecordDetailActivity>(Intent(app(), RecordDetailActivity::class.java).putExtra("id", "9999").putExtra("status", 1))
         waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "处方不存在" }
+        // rotated: the shown tab keeps its status
+        assertEquals(listOf("5002"), rows(shown<RecordListFragment>(recreate(page))).map { (it as AuditListEntity).id })
     }
 
     @Test
@@ -132,6 +134,7 @@ class RecordsTest : AppTestBase() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rows(list).map { (it as AuditListEntity).id } == listOf("5102")
         }
+        assertEquals(listOf("5102"), rows(shown<AuditListFragment>(recreate(page))).map { (it as AuditListEntity).id }) // rotated
     }
 
     private fun card(intent: Intent): RecipeCardInfoActivity {
@@ -191,5 +194,6 @@ class RecordsTest : AppTestBase() {
         val row = done.recyclerView.layoutManager!!.findViewByPosition(0)!!
         assertEquals("已完成", row.findViewById<TextView>(R.id.itemTvStatus).text.toString())
         assertEquals(db("consultations").first { it["id"].asString == "2301" }["date"].asString, row.findViewById<TextView>(R.id.itemTvTime).text.toString())
+        assertEquals(names(4), rows(shown<ConsultationListFragment>(recreate(page))).map { (it as ConsultationEntity).name }) // rotated
     }
 }

@@ -112,6 +112,7 @@ class QuickPhrasesTest : AppTestBase() {
         assertEquals(listOf("7001", "7002"), phrases(q, 2).map { it.id })
         tabs(q).getChildAt(1).performClick()
         assertEquals("7003", phrases(q, 1).single().id)
+        assertEquals("7003", phrases(recreate(q), 1).single().id) // rotated: the tab keeps its category
 
         // the prescribing screen picks a phrase: no menu, the tapped text goes into 主诉
         SPUtil.userInfoEntity = UserInfoEntity(id = "1001", medicinerType = 1)
@@ -239,6 +240,7 @@ class QuickPhrasesTest : AppTestBase() {
         confirm(WhichButton.POSITIVE, "删除后不可恢复，确认删除该快捷用语？")
         waitFor("the phrase deleted") { phrase("7003") == null }
         assertEquals(listOf("7002"), phrases(m, 1).map { it.id })
+        assertEquals(listOf("7002"), phrases(recreate(m), 1).map { it.id }) // rotated
     }
 
     @Test

@@ -84,6 +84,15 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Recreates a started activity as a rotation does: its state is saved and a new instance restores it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) return (T) controller.recreate().get();
+        }
+        throw new AssertionError(activity + " was not started by the test");
+    }
+
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Ends the screens a test started, so none of them (an EventBus subscriber, say) outlives it. */

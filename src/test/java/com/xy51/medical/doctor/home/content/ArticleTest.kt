@@ -151,5 +151,9 @@ class ArticleTest : AppTestBase() {
         waitFor("the under-review tab") {
             mine.supportFragmentManager.fragments.filterIsInstance<ArticleMineFragment>().any { f -> f.recyclerView?.let { column(it, R.id.itemTvTitle) } == listOf("冠心病的早期信号") }
         }
+        val rotated = recreate(mine)
+        waitFor("the under-review tab, rotated") {
+            rotated.supportFragmentManager.fragments.filterIsInstance<ArticleMineFragment>().any { f -> f.isResumed && f.recyclerView?.let { column(it, R.id.itemTvTitle) } == listOf("冠心病的早期信号") }
+        }
     }
 }

@@ -78,6 +78,9 @@ class PatientRecordsTest : AppTestBase() {
         assertEquals(PdfActivity::class.java.name, nextStarted().component!!.className)
         screen.findViewById<View>(R.id.checkDocuments).performClick()
         assertEquals(PictureActivity::class.java.name, nextStarted().component!!.className)
+        record.add("checkDocuments", JsonNull.INSTANCE) // a record without documents opens none
+        details<OnlineRecordDetailsActivity>(list).findViewById<View>(R.id.checkDocuments).performClick()
+        assertEquals(PictureActivity::class.java.name, nextStarted().component!!.className)
 
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.generateElectronicMedicalRecord).visibility)
         screen.findViewById<View>(R.id.generateElectronicMedicalRecord).performClick()
@@ -106,6 +109,7 @@ class PatientRecordsTest : AppTestBase() {
         waitFor("the tabs") { tabs.layoutManager!!.findViewByPosition(1) != null }
         tabs.layoutManager!!.findViewByPosition(1)!!.performClick()
         assertEquals(1, count(screen, R.id.rvRecipeList))
+        shown(recreate(page), OfflineRecordsFragment::class.java) // rotated: the patient's records stay
     }
 
     @Test

@@ -32,9 +32,7 @@ class TemplateAdapter(
             .setGone(R.id.itemBtnDelete, isBtnGone)
 
 
-        item.info?.let {
-            initInfoAdapter(binding, it)
-        }
+        initInfoAdapter(binding, item.info ?: emptyList())
 
         // Forward touches on the nested list to the item view
         binding.itemListInfo.setOnTouchListener { v, event ->

@@ -24,9 +24,7 @@ class TemplateAdapterNew(private val type: Int = 0) : BaseBindingQuickAdapter<Te
                 String.format(context.getString(R.string.home_drug_num), "${item.info?.size ?: 0}")
         )
         val list = item.info
-        if (list != null) {
-            initInfoAdapter(binding, list)
-        }
+        initInfoAdapter(binding, list ?: emptyList())
         // Forward touches on the inner list to the item view
         binding.itemListInfo.setOnTouchListener { _, event ->
             holder.itemView.onTouchEvent(event)

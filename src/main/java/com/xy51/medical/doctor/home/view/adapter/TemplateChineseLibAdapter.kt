@@ -24,9 +24,7 @@ class TemplateChineseLibAdapter: BaseBindingQuickAdapter<TemplateListEntity, Ada
             .setGone(R.id.itemBtnDelete, true)
 
 
-        item.info?.let {
-            initInfoAdapter(binding, it)
-        }
+        initInfoAdapter(binding, item.info ?: emptyList())
 
 
     }

@@ -14,8 +14,10 @@ import com.draneria.base.utils.finish
 import com.draneria.base.utils.intent
 import com.draneria.mvp.BaseMVPListFragment
 
-class ArticleMineFragment(private val isReview:Int) :
+class ArticleMineFragment() :
     BaseMVPListFragment<ArticleMinePresenter, FragmentArticleMineBinding>(), ArticleMineContract.View {
+    constructor(isReview: Int) : this() { arguments = Bundle().apply { putInt("isReview", isReview) } }
+    private val isReview get() = requireArguments().getInt("isReview")
     private val limit = 10
     private var page = 1
     private val adapter: ArticleMineAdapter by lazy {

@@ -17,8 +17,10 @@ import com.draneria.base.utils.getEmptyView
 import com.draneria.base.utils.intent
 import com.draneria.mvp.BaseMVPListFragment
 
-class AuditListFragment(private val status: Int) :
+class AuditListFragment() :
     BaseMVPListFragment<AuditListPresenter, FragmentAuditListBinding>(), AuditListContract.View {
+    constructor(status: Int) : this() { arguments = Bundle().apply { putInt("status", status) } }
+    private val status get() = requireArguments().getInt("status")
     private var page = 1
 
     private val detailLaunch = registerForActivityResult(

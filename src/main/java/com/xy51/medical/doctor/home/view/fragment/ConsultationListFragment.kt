@@ -15,8 +15,10 @@ import com.xy51.medical.doctor.home.view.adapter.ConsultationAdapter
 /**
  * The doctor's consultations of [status], paged.
  */
-class ConsultationListFragment(private val status: Int) :
+class ConsultationListFragment() :
     BaseMVPListFragment<ConsultationListPresenter, FragmentListCommBinding>(), ConsultationListContract.View {
+    constructor(status: Int) : this() { arguments = Bundle().apply { putInt("status", status) } }
+    private val status get() = requireArguments().getInt("status")
     private var page = 1
 
     private val adapter by lazy { ConsultationAdapter() }

@@ -17,7 +17,7 @@ import com.xy51.medical.doctor.home.view.adapter.ConversationAdapter
 /**
  * 问诊中: the ongoing consultations of the workbench; cb receives their number after each load.
  */
-class HomeConversationFragment(var cb: (Int) -> Unit) :
+class HomeConversationFragment(var cb: (Int) -> Unit = {}) :
     BaseMVPListFragment<ConversationPresenter, FragmentHomeConversationBinding>(),
     ConversationContract.IConversationView {
 

@@ -16,8 +16,10 @@ import com.xy51.medical.doctor.home.view.adapter.AuditListAdapter
 /**
  * The doctor's prescriptions of [status] (1 待审核, 2 审核通过, 3 已驳回), paged; a row opens its detail.
  */
-class RecordListFragment(private val status: Int) :
+class RecordListFragment() :
     BaseMVPListFragment<AuditListPresenter, FragmentListCommBinding>(), AuditListContract.View {
+    constructor(status: Int) : this() { arguments = Bundle().apply { putInt("status", status) } }
+    private val status get() = requireArguments().getInt("status")
     private var page = 1
 
     private val adapter by lazy { AuditListAdapter(status) }

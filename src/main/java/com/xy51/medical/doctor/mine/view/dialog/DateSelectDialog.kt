@@ -18,7 +18,7 @@ import top.leefeng.datepicker.DatePickerView
  * cb receives the picked date as year-month-day with two-digit month and day. If no picker event
  * has arrived yet, confirm passes the initial empty string.
  */
-class DateSelectDialog(private val cb: (String) -> Unit) : DialogFragment() {
+class DateSelectDialog(private val cb: (String) -> Unit = {}) : DialogFragment() {
 
     private var currentDate = ""
 

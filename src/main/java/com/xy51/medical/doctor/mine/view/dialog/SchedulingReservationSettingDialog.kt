@@ -20,9 +20,9 @@ import java.text.SimpleDateFormat
  * caller must apply the toggle itself.
  */
 class SchedulingReservationSettingDialog(
-    private var isOpen: Boolean,
-    private var data: String,
-    private val cb: () -> Unit
+    private var isOpen: Boolean = false,
+    private var data: String = "",
+    private val cb: () -> Unit = {}
 ) : DialogFragment() {
 
     override fun onCreateView(

@@ -18,9 +18,9 @@ import com.xy51.medical.doctor.mine.R
  * order, only on confirm. Cancel reports nothing.
  */
 class SchedulingSettingDialog(
-    private var voice: Boolean,
-    private var video: Boolean,
-    private val cb: (Boolean, Boolean) -> Unit
+    private var voice: Boolean = false,
+    private var video: Boolean = false,
+    private val cb: (Boolean, Boolean) -> Unit = { _, _ -> }
 ) : DialogFragment() {
 
     override fun onCreateView(

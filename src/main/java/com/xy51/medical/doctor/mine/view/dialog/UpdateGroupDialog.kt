@@ -14,9 +14,9 @@ import androidx.fragment.app.DialogFragment
 import com.xy51.medical.doctor.mine.R
 
 class UpdateGroupDialog(
-    val title:String,
+    val title:String = "",
     val groupName:String? = "",
-    private val cb:(String) ->Unit
+    private val cb:(String) ->Unit = {}
 ): DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -28,8 +28,10 @@ import com.draneria.base.utils.getEmptyView
 import com.draneria.mvp.BaseMVPListFragment
 import com.draneria.utils.show
 
-class QuickListEditFragment(private val id: String) :
+class QuickListEditFragment() :
     BaseMVPListFragment<QuickListEditPresenter, FragmentQuickEditListBinding>(), QuickListContract.View {
+    constructor(id: String) : this() { arguments = Bundle().apply { putString("id", id) } }
+    private val id get() = requireArguments().getString("id")!!
     private val adapter: QuickEditAdapter by lazy {
         QuickEditAdapter()
     }

@@ -18,8 +18,13 @@ import com.xy51.medical.doctor.mine.view.adapter.QuickListAdapter
  * The phrases of the category cid, one tab of QuickActivity. With selectType 2 a tapped phrase goes back to the
  * caller as the result's "content".
  */
-class QuickListFragment(private val cid: String, private val selectType: Int) :
+class QuickListFragment() :
     BaseMVPListFragment<QuickListEditPresenter, FragmentQuickEditListBinding>(), QuickListContract.View {
+    constructor(cid: String, selectType: Int) : this() {
+        arguments = Bundle().apply { putString("cid", cid); putInt("selectType", selectType) }
+    }
+    private val cid get() = requireArguments().getString("cid")!!
+    private val selectType get() = requireArguments().getInt("selectType")
 
     private val adapter by lazy { QuickListAdapter(selectType) }
 

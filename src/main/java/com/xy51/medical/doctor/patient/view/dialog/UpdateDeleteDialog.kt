@@ -19,9 +19,9 @@ import com.xy51.medical.doctor.patient.R
  * 更新或删除分组
  */
 class UpdateDeleteDialog(
-    val title: String,
+    val title: String = "",
     val groupName: String? = "",
-    private val cb: (String) -> Unit,
+    private val cb: (String) -> Unit = {},
 ) : DialogFragment() {
 
     override fun onCreateView(

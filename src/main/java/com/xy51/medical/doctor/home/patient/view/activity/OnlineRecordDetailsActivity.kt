@@ -195,7 +195,7 @@ class OnlineRecordDetailsActivity : BaseMVPActivity<OnlineOfflineDetailsPresente
             val itemType = object : TypeToken<List<Document>>() {}.type
             // The field holds a JSON array of Document; only each url is passed on to the picture
             // viewer.
-            val documents: List<Document> = gson.fromJson(item.checkDocuments, itemType)
+            val documents: List<Document> = gson.fromJson(item.checkDocuments, itemType) ?: emptyList()
             val pictures: MutableList<PictureEntity> = ArrayList()
             for (item2 in documents) {
                 pictures.add(PictureEntity(item2.url))

@@ -26,8 +26,8 @@ import com.draneria.base.widget.KeyValueTextView
  */
 class ConfirmChineseMedicineDialog(
     private var list: List<List<AddCheckUslEntity>> = ArrayList(),
-    private val allList: List<ParamChineseRecipe>,
-    var func: () -> Unit
+    private val allList: List<ParamChineseRecipe> = emptyList(),
+    var func: () -> Unit = {}
 ) : DialogFragment() {
     private val adapter by lazy { ConfirmChineseAdapter() }
     override fun onCreateView(

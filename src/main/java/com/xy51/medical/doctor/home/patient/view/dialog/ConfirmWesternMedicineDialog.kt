@@ -20,9 +20,9 @@ import com.xy51.medical.doctor.home.patient.view.activity.adapter.ConfirmWestern
  * 确认开具西药处方
  */
 class ConfirmWesternMedicineDialog(
-    var allList: List<List<TemplateListEntity.Info>>,
-    private val listData: MutableList<TemplateListEntity.Info>,
-    var func: () -> Unit
+    var allList: List<List<TemplateListEntity.Info>> = emptyList(),
+    private val listData: MutableList<TemplateListEntity.Info> = mutableListOf(),
+    var func: () -> Unit = {}
 ) : DialogFragment() {
     private val adapter by lazy { ConfirmWesternAdapter() }
     override fun onCreateView(

@@ -15,8 +15,8 @@ import com.xy51.medical.doctor.home.R
  * doing nothing.
  */
 class EndConsultDialog(
-    val onGo: () -> Unit,
-    val onLater: () -> Unit,
+    val onGo: () -> Unit = {},
+    val onLater: () -> Unit = {},
     val onCancel: () -> Unit = {}
 ) : DialogFragment() {
     override fun onCreateView(

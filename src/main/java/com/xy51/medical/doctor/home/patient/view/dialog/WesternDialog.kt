@@ -20,8 +20,8 @@ import com.xy51.medical.doctor.home.entity.params.CheckDrugsResponse
  * and the skuName is shown.
  */
 class WesternDialog(
-    var paramDoseList: List<TemplateListEntity.Info>,
-    var data: CheckDrugsResponse
+    var paramDoseList: List<TemplateListEntity.Info> = emptyList(),
+    var data: CheckDrugsResponse = CheckDrugsResponse()
 ) :
     DialogFragment() {
 

@@ -22,9 +22,11 @@ import com.draneria.mvp.BaseMVPListFragment
  * Shows the offline records for patientId. The detail link opens the offline detail screen for the
  * record's id.
  */
-class OfflineRecordsFragment(private val patientId: String) :
+class OfflineRecordsFragment() :
     BaseMVPListFragment<OnlineOfflineRecordListPresenter, FragmentListCommBinding>(),
     ConsultationRecordsContract.View {
+    constructor(patientId: String) : this() { arguments = Bundle().apply { putString("patientId", patientId) } }
+    private val patientId get() = requireArguments().getString("patientId")!!
 
     private var page = 1
 

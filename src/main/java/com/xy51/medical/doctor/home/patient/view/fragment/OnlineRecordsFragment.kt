@@ -18,9 +18,11 @@ import com.draneria.mvp.BaseMVPListFragment
  * Shows the online records for patientId, with the same list handling as the offline fragment. The
  * detail link opens the online detail screen.
  */
-class OnlineRecordsFragment(private val patientId: String) :
+class OnlineRecordsFragment() :
     BaseMVPListFragment<OnlineOfflineRecordListPresenter, FragmentListCommBinding>(),
     ConsultationRecordsContract.View {
+    constructor(patientId: String) : this() { arguments = Bundle().apply { putString("patientId", patientId) } }
+    private val patientId get() = requireArguments().getString("patientId")!!
 
     private var page = 1
 

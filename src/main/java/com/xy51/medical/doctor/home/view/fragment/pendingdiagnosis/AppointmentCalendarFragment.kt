@@ -23,7 +23,7 @@ import com.draneria.mvp.BaseMVPListFragment
 /**
  * cb receives the summed consultation count of every calendar day after each calendar load.
  */
-class AppointmentCalendarFragment(var cb: (Int) -> Unit) : BaseMVPListFragment<AppointmentCalendarPresenter, FragmentAppointmentCalendarBinding>(),
+class AppointmentCalendarFragment(var cb: (Int) -> Unit = {}) : BaseMVPListFragment<AppointmentCalendarPresenter, FragmentAppointmentCalendarBinding>(),
     AppointmentCalendarContract.IAppointmentCalendarView {
 
     /**

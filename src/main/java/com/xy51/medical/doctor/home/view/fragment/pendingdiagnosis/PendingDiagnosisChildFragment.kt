@@ -24,7 +24,7 @@ import com.draneria.mvp.BaseMVPListFragment
 /**
  * cb receives the order count passed to handleOrderNum.
  */
-class PendingDiagnosisChildFragment(var cb: (Int) -> Unit) :
+class PendingDiagnosisChildFragment(var cb: (Int) -> Unit = {}) :
     BaseMVPListFragment<PendingDiagnosisChildPresenter, FragmentPendingDiagnosisChildBinding>(),
     PendingDiagnosisChildContract.IPendingDiagnosisChildView {
 

@@ -20,9 +20,9 @@ class AddPrescribeTabAdapter : BaseBindingQuickAdapter<TabTitleEntity, AdapterAd
         val binding = holder.viewBinding
         binding.tvContent.text = item.name
         if (item.isSelect) {
-            binding.clRoot.setBackgroundResource(R.drawable.shape_add_prescrible_default)
-        } else {
             binding.clRoot.setBackgroundResource(R.drawable.shape_add_prescrible_selected)
+        } else {
+            binding.clRoot.setBackgroundResource(R.drawable.shape_add_prescrible_default)
         }
     }
 }
