@@ -26,6 +26,7 @@ import com.xy51.medical.doctor.home.view.activity.TemplateListFragmentNew
 import com.xy51.medical.doctor.main.MainTestSupport
 import com.xy51.medical.doctor.mine.MineTestSupport
 import com.xy51.medical.doctor.start.SplashTest.Companion.nextStarted
+import com.xy51.medical.doctor.home.view.fragment.ChineseTemplateLibFragment
 import com.xy51.medical.doctor.support.AppTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,6 +78,10 @@ class TemplatesTest : AppTestBase() {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
+    /** The drugs that row [pos] of [list] shows in its nested list. */
+    private fun drugsShown(list: RecyclerView, pos: Int) =
+        list.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<RecyclerView>(R.id.itemListInfo)?.adapter?.itemCount
+
     private fun dialog(): MaterialDialog {
         waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as MaterialDialog
@@ -115,10 +120,17 @@ class TemplatesTest : AppTestBase() {
         west.onLoadMore(west.rootRefresh)
         waitFor("the second page") { rows(west).size == 11 }
         assertEquals("上感常用", rows(west).last().name)
+        // a template that has lost its drugs shows none when its row is bound again
+        template("6109")!!.remove("info")
+        west.onRefresh(west.rootRefresh)
+        waitFor("the first row without drugs") { rows(west).size == 10 && drugsShown(west.recyclerView, 0) == 0 }
 
         page.findViewById<ViewPager2>(R.id.vpContent).setCurrentItem(1, false)
         val herbal = shown(page, TemplateListFragmentNew::class.java) { it.isNotEmpty() }
         assertEquals(listOf("补气养血"), rows(herbal).map { it.name })
+        template("6003")!!.remove("info")
+        herbal.onRefresh(herbal.rootRefresh)
+        waitFor("the row without herbs") { drugsShown(herbal.recyclerView, 0) == 0 }
         tap(herbal.recyclerView, 0, R.id.itemBtnDelete)
         dialog().getActionButton(WhichButton.NEGATIVE).performClick()
         assertTrue(template("6003") != null)
@@ -216,6 +228,9 @@ class TemplatesTest : AppTestBase() {
         val names = { data(list).map { (it as TemplateListEntity).name } }
         waitFor("the system's herbal templates") { names() == listOf("化痰止咳方", "清热解毒方", "当归补血汤") }
         assertEquals("请选择模板", click(lib, R.id.btnAdd))
+        server().db().getAsJsonArray("systemTemplates").map { it.asJsonObject }.first { it["id"].asString == "9003" }.remove("info")
+        (lib as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ChineseTemplateLibFragment>().single().run { onRefresh(rootRefresh) }
+        waitFor("the first row without herbs") { drugsShown(list, 0) == 0 }
 
         // a row opens the template to read
         tap(list, 2)
