@@ -86,6 +86,10 @@ class MainTabsTest : AppTestBase() {
         assertTrue("王小明" in MainTestSupport.texts(ongoing.row(0))) // the latest first
         ongoing.row(0).performClick()
         assertEquals("2001", startedChat().getStringExtra("orderId"))
+        // rotated: the workbench's pages are rebuilt and list again
+        val rotated = recreate(home.requireActivity())
+        waitFor("the workbench, rotated") { fragment(rotated, HomeFragment::class.java)?.childFragmentManager?.fragments?.let { f -> f.size == 3 && f.all { it.view != null } } == true }
+        list(fragment(rotated, HomeFragment::class.java)!!, PendingDiagnosisChildFragment::class.java, R.id.rootRecycler, 2)
     }
 
     @Test

@@ -207,6 +207,9 @@ class PatientsTest : AppTestBase() {
         dialog(screen, "DeletePatientDialog").findViewById<View>(R.id.tvConfirm).performClick()
         waitFor("the group gone") { rows(list(screen)).none { texts(it).contains("随访组") } }
         assertFalse(server().db().getAsJsonArray("patientGroups").any { it.asJsonObject.get("name").asString == "随访组" })
+        screen.findViewById<View>(R.id.tvAdd).performClick()
+        dialog(screen, "UpdateDeleteDialog")
+        dialog(recreate(screen), "UpdateDeleteDialog") // rotated while it shows
     }
 
     @Test
