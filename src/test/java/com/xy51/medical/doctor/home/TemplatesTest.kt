@@ -23,11 +23,12 @@ import com.xy51.medical.doctor.home.view.activity.TemplateLibActivity
 import com.xy51.medical.doctor.home.view.activity.TemplateListActivity
 import com.xy51.medical.doctor.home.view.activity.TemplateListFragment
 import com.xy51.medical.doctor.home.view.activity.TemplateListFragmentNew
+import com.xy51.medical.doctor.home.view.fragment.ChineseTemplateLibFragment
 import com.xy51.medical.doctor.main.MainTestSupport
 import com.xy51.medical.doctor.mine.MineTestSupport
 import com.xy51.medical.doctor.start.SplashTest.Companion.nextStarted
-import com.xy51.medical.doctor.home.view.fragment.ChineseTemplateLibFragment
 import com.xy51.medical.doctor.support.AppTestBase
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,9 +79,11 @@ class TemplatesTest : AppTestBase() {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    /** The drugs that row [pos] of [list] shows in its nested list. */
-    private fun drugsShown(list: RecyclerView, pos: Int) =
-        list.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<RecyclerView>(R.id.itemListInfo)?.adapter?.itemCount
+    /** The drugs that row [pos] of [list] shows in its nested list, once the list is laid out again. */
+    private fun drugsShown(list: RecyclerView, pos: Int): Int? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return list.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<RecyclerView>(R.id.itemListInfo)?.adapter?.itemCount
+    }
 
     private fun dialog(): MaterialDialog {
         waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
@@ -128,6 +131,7 @@ class TemplatesTest : AppTestBase() {
         page.findViewById<ViewPager2>(R.id.vpContent).setCurrentItem(1, false)
         val herbal = shown(page, TemplateListFragmentNew::class.java) { it.isNotEmpty() }
         assertEquals(listOf("补气养血"), rows(herbal).map { it.name })
+        MainTestSupport.requestsDone() // page 1's two replies are in
         template("6003")!!.remove("info")
         herbal.onRefresh(herbal.rootRefresh)
         waitFor("the row without herbs") { drugsShown(herbal.recyclerView, 0) == 0 }
@@ -228,6 +232,7 @@ class TemplatesTest : AppTestBase() {
         val names = { data(list).map { (it as TemplateListEntity).name } }
         waitFor("the system's herbal templates") { names() == listOf("化痰止咳方", "清热解毒方", "当归补血汤") }
         assertEquals("请选择模板", click(lib, R.id.btnAdd))
+        MainTestSupport.requestsDone()
         server().db().getAsJsonArray("systemTemplates").map { it.asJsonObject }.first { it["id"].asString == "9003" }.remove("info")
         (lib as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ChineseTemplateLibFragment>().single().run { onRefresh(rootRefresh) }
         waitFor("the first row without herbs") { drugsShown(list, 0) == 0 }
